@@ -35,7 +35,7 @@ import net.zalneno.debugcode.frame.entity.Image;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivityNoTitle;
 import net.zalneno.debugcode.frame.ui.dialog.CustomDialog;
 import net.zalneno.debugcode.frame.ui.dialog.LoadingDialog;
-import net.zalneno.debugcode.frame.ui.home.bigAd.WebViewActivity;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.util.Util;
 import net.zalneno.debugcode.frame.util.music.MusicUtil;
 import net.zalneno.debugcode.frame.util.request.SobAPI;
@@ -164,7 +164,7 @@ public class CollectScoreActivity extends RootActivityNoTitle {
 
     @OnClick(R.id.website)
     public void enterWebsite(View view) {
-        startActivity(new Intent(this, WebViewActivity.class).putExtra("url", web));
+        startActivity(new Intent(this, WebActivity.class).putExtra("url", web));
     }
 
     @OnClick(R.id.call)

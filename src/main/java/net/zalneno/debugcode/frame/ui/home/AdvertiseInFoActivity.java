@@ -31,7 +31,7 @@ import net.zalneno.debugcode.frame.entity.BigAdEntity;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivityNoTitle;
 import net.zalneno.debugcode.frame.ui.dialog.CustomDialog;
 import net.zalneno.debugcode.frame.ui.dialog.LoadingCheckDialog;
-import net.zalneno.debugcode.frame.ui.home.bigAd.WebViewActivity;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.ui_utils.ADImageFragment;
 import net.zalneno.debugcode.frame.util.Util;
 import net.zalneno.debugcode.frame.util.cache.Prefer;
@@ -224,7 +224,7 @@ public class AdvertiseInFoActivity extends RootActivityNoTitle {
         String url = bigAdEntity.getTourl();
         if (!Util.isEmpty(url)){
             //跳转到大广告网页
-            startActivity(new Intent(this,WebViewActivity.class).putExtra("url",url));
+            startActivity(new Intent(this,WebActivity.class).putExtra("url",url));
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import net.zalneno.debugcode.frame.R;
-import net.zalneno.debugcode.frame.ui.WebViewUI;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivity;
 
 //授权
@@ -18,7 +18,7 @@ public class CopyrightUI extends RootActivity {
     TextView copyrightVer;
 
     public void toWebsite(View v) {
-        Intent intent = new Intent(this, WebViewUI.class);
+        Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("title", "星河软件");
         intent.putExtra("url", getString(R.string.public_commpany_url));
         startActivity(intent);

@@ -25,7 +25,7 @@ import net.zalneno.debugcode.frame.entity.SobResultEntity;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivity;
 import net.zalneno.debugcode.frame.ui.dialog.CustomDialog;
 import net.zalneno.debugcode.frame.ui.dialog.ProgressDialog;
-import net.zalneno.debugcode.frame.ui.home.NoTitleWebActivity;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.home.more.ChangeActivity;
 import net.zalneno.debugcode.frame.util.alipay.Alipay;
 import net.zalneno.debugcode.frame.util.alipay.Result;
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends RootActivity {
                                             String addr = resultEntity.getADDR();
                                             String url = "http://m.kuaidi100.com/index_all.html?type="
                                                     + addr + "&postid=" + logistics;
-                                            startActivity(new Intent(OrderDetailActivity.this, NoTitleWebActivity.class)
+                                            startActivity(new Intent(OrderDetailActivity.this, WebActivity.class)
                                                     .putExtra("url", url));
                                         }
                                     }

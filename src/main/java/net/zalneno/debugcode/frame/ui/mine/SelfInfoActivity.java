@@ -254,7 +254,7 @@ public class SelfInfoActivity extends RootActivity {
         // 在PopupWindow外部加 一个半透明的灰色背景色
         ColorDrawable dw = new ColorDrawable(0x90000000);
         popWindow.setBackgroundDrawable(dw);
-        popWindow.showAtLocation(findViewById(R.id.parent_layout),
+        popWindow.showAtLocation((View) findViewById(R.id.parent_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

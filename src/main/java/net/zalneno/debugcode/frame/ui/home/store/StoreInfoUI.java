@@ -25,7 +25,7 @@ import net.zalneno.debugcode.frame.entity.SobResultEntity;
 import net.zalneno.debugcode.frame.entity.SobUser;
 import net.zalneno.debugcode.frame.entity.Store;
 import net.zalneno.debugcode.frame.entity.StoreLike;
-import net.zalneno.debugcode.frame.ui.WebViewUI;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivity;
 import net.zalneno.debugcode.frame.util.Util;
 import net.zalneno.debugcode.frame.util.baidu.BaiduMapLocationUI;
@@ -301,7 +301,7 @@ public class StoreInfoUI extends RootActivity {
         if (mModel == null) {
             return;
         }
-        Intent in = new Intent(this, WebViewUI.class);
+        Intent in = new Intent(this, WebActivity.class);
         in.putExtra("title", "微官网");
         in.putExtra("url", mModel.getWebsite());
         startActivity(in);

@@ -1,0 +1,27 @@
+-- 地区数据: EMAP(MAPID, PARENTID, IMAGENAME, MAPNAME, MAPNAMEPY, UUID, LEAF), city(name, pinyin, citycode, emapid)
+CREATE TABLE EMAP (MAPID INTEGER PRIMARY KEY, PARENTID INTEGER, IMAGENAME TEXT, MAPNAME TEXT, MAPNAMEPY TEXT, UUID TEXT, LEAF INTEGER);
+CREATE TABLE city (name TEXT, pinyin TEXT, citycode INTEGER, emapid INTEGER);
+INSERT INTO EMAP VALUES (1, 0, '重庆市', '重庆市', 'chongqingshi', 'e1', 0);
+INSERT INTO EMAP VALUES (2, 1, '重庆', '重庆', 'chongqing', 'e2', 0);
+INSERT INTO EMAP VALUES (3, 2, '渝中区', '渝中区', 'yuzhongqu', 'e3', 1);
+INSERT INTO EMAP VALUES (4, 2, '江北区', '江北区', 'jiangbeiqu', 'e4', 1);
+INSERT INTO EMAP VALUES (5, 2, '南岸区', '南岸区', 'nananqu', 'e5', 1);
+INSERT INTO EMAP VALUES (10, 0, '四川省', '四川省', 'sichuansheng', 'e10', 0);
+INSERT INTO EMAP VALUES (11, 10, '成都', '成都', 'chengdu', 'e11', 0);
+INSERT INTO EMAP VALUES (12, 11, '锦江区', '锦江区', 'jinjiangqu', 'e12', 1);
+INSERT INTO EMAP VALUES (13, 11, '武侯区', '武侯区', 'wuhouqu', 'e13', 1);
+INSERT INTO EMAP VALUES (20, 0, '北京市', '北京市', 'beijingshi', 'e20', 0);
+INSERT INTO EMAP VALUES (21, 20, '北京', '北京', 'beijing', 'e21', 0);
+INSERT INTO EMAP VALUES (22, 21, '东城区', '东城区', 'dongchengqu', 'e22', 1);
+INSERT INTO EMAP VALUES (23, 21, '朝阳区', '朝阳区', 'chaoyangqu', 'e23', 1);
+INSERT INTO EMAP VALUES (30, 0, '上海市', '上海市', 'shanghaishi', 'e30', 0);
+INSERT INTO EMAP VALUES (31, 30, '上海', '上海', 'shanghai', 'e31', 0);
+INSERT INTO EMAP VALUES (32, 31, '黄浦区', '黄浦区', 'huangpuqu', 'e32', 1);
+INSERT INTO EMAP VALUES (33, 31, '浦东新区', '浦东新区', 'pudongxinqu', 'e33', 1);
+INSERT INTO EMAP VALUES (40, 0, '西藏自治区', '西藏自治区', 'xizangzizhiqu', 'e40', 0);
+INSERT INTO EMAP VALUES (41, 40, '拉萨', '拉萨', 'lasa', 'e41', 1);
+INSERT INTO city VALUES ('重庆', 'chongqing', 132, 2);
+INSERT INTO city VALUES ('成都', 'chengdu', 75, 11);
+INSERT INTO city VALUES ('北京', 'beijing', 131, 21);
+INSERT INTO city VALUES ('上海', 'shanghai', 289, 31);
+INSERT INTO city VALUES ('拉萨', 'lasa', 100, 41);

@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi), a renderer and route server that is not
+ * rebuilt: the members the app calls.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi), a renderer and route server that is not
+ * rebuilt: the members the app calls.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi), a renderer and route server that is not
+ * rebuilt: the members the app calls.
+ */
+package com.baidu.mapapi.map;
+
+public class MapPoi {
+}

@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for the QQ open SDK (com.tencent.tauth), a sharing service that is not rebuilt.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
