@@ -77,6 +77,8 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartHandlers.register(this);
+        AccountHandlers.register(this);
+        MemberHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
