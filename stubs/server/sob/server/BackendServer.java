@@ -79,6 +79,7 @@ public class BackendServer {
         StartHandlers.register(this);
         AccountHandlers.register(this);
         MemberHandlers.register(this);
+        HomeHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

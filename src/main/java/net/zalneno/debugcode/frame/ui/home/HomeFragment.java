@@ -270,6 +270,7 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
                 {
                     ads.clear();
                     ads.addAll(adImages); //全新的值复制
+                    adAdapter.setDataSource(ads);
                     //刷新并更换当前View
                     if (!Util.listIsEmpty(ads))
                     {

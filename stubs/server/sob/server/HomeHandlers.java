@@ -1,0 +1,87 @@
+/*
+ * The backend stand-in's home-tab calls: the area of a position (the nearest city in regions.json),
+ * the member's position, collecting an ad's points once a day, and the ad list.
+ */
+package sob.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class HomeHandlers {
+    /** The list an item of a collectScore mark comes from. */
+    static String listOfMark(long mark) {
+        return mark == 3 ? "images" : mark == 1 ? "ads" : mark == 2 ? "news" : mark == 7 ? "brands" : "images";
+    }
+
+    static void register(BackendServer server) {
+        server.on("/updemap/findarea.do", HomeHandlers::area);
+        server.on("/updemap/updemap.do", call -> {
+            JsonObject member = call.member();
+            member.addProperty("longitude", call.params.get("longitude").getAsDouble());
+            member.addProperty("latitude", call.params.get("latitude").getAsDouble());
+            JsonObject area = area(call);
+            member.addProperty("cityId", area.get("SHIEMAP").getAsInt());
+            member.addProperty("areaId", area.get("QUEMAP").getAsInt());
+            return area;
+        });
+        server.on("/userscore/execute.do", call -> {
+            JsonObject member = call.member();
+            long mark = call.number("mark", 0);
+            long id = call.number("idVal", 0);
+            JsonObject item = find(call.server.state.list(listOfMark(mark)), id);
+            if (item == null) {
+                throw new BackendServer.Refusal("没有这个广告");
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String key = member.get("memberId").getAsString() + "/" + mark + "/" + id + "/" + today;
+            JsonArray collected = call.server.state.list("collected");
+            for (JsonElement e : collected) {
+                if (e.getAsString().equals(key)) {
+                    throw new BackendServer.Refusal("今天已经领取过了");
+                }
+            }
+            collected.add(key);
+            int score = item.has("score") ? item.get("score").getAsInt() : 10;
+            member.addProperty("scoreBalance", member.get("scoreBalance").getAsInt() + score);
+            return new BackendServer.Done("领取成功，获得" + score + "积分");
+        });
+        server.on("/ad/list.do", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("list", call.server.state.list("ads"));
+            return answer;
+        });
+    }
+
+    /** The item of a list whose id field (adId, adid, id …) is the given id. */
+    static JsonObject find(JsonArray list, long id) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            for (String field : new String[]{"adId", "adid", "brandId", "newsId", "id"}) {
+                if (o.has(field) && o.get(field).getAsLong() == id) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject area(Call call) {
+        double lat = call.params.get("latitude").getAsDouble();
+        double lng = call.params.get("longitude").getAsDouble();
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : call.server.state.list("regions")) {
+            JsonObject r = e.getAsJsonObject();
+            double d = Math.pow(r.get("latitude").getAsDouble() - lat, 2) + Math.pow(r.get("longitude").getAsDouble() - lng, 2);
+            if (d < best) {
+                best = d;
+                nearest = r;
+            }
+        }
+        return nearest;
+    }
+}
