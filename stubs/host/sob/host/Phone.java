@@ -34,8 +34,9 @@ public class Phone {
         return server;
     }
 
+    /** Runs what is due on the main looper, and a frame, so that views lay themselves out. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
 
     /** Runs the main looper (network answers arrive on it) until the condition holds, or fails. */

@@ -80,6 +80,7 @@ public class BackendServer {
         AccountHandlers.register(this);
         MemberHandlers.register(this);
         HomeHandlers.register(this);
+        NewsHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

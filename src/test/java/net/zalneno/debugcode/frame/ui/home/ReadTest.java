@@ -1,0 +1,106 @@
+package net.zalneno.debugcode.frame.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import net.zalneno.debugcode.frame.view.viewpager.FMViewPagerAdapter;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.News;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ListView list(View page) {
+        return (ListView) page.findViewById(R.id.listView);
+    }
+
+    @Test
+    public void browseThePagesAndPageThroughAList() {
+        IndexActivity index = Screens.index(R.id.tab_read);
+        ViewPager pager = (ViewPager) index.findViewById(R.id.winedPager);
+        final View deep = ((Fragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(0)).getView();
+        Phone.waitUntil("the deep news", () -> list(deep).getCount() == 20);
+        assertTrue(Screens.shows(index, "深度新闻1"));
+        SwipyRefreshLayout refresh = (SwipyRefreshLayout) deep.findViewById(R.id.sr);
+        Screens.pull(refresh, SwipyRefreshLayoutDirection.BOTTOM);
+        Phone.waitUntil("the second page", () -> list(deep).getCount() == 25);
+        Screens.pull(refresh, SwipyRefreshLayoutDirection.TOP);
+        Phone.waitUntil("the refreshed first page", () -> list(deep).getCount() == 20);
+        Screens.click(index, R.id.twoButton);
+        assertEquals(1, pager.getCurrentItem());
+        final View shallow = ((Fragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(1)).getView();
+        Phone.waitUntil("the shallow news and its top news", () -> Screens.shows(index, "浅读新闻3"));
+        ListView shallowList = (ListView) shallow.findViewById(R.id.refreshList);
+        assertEquals(11, shallowList.getAdapter().getCount());
+    }
+
+    @Test
+    public void readAnArticleRaisesItsCountAndReturnsTheTotals() {
+        Intent intent = new Intent().putExtra("news", firstNews());
+        ActivityController<NewsContentActivity> c = Robolectric.buildActivity(NewsContentActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsContentActivity.class)).setup();
+        NewsContentActivity a = c.get();
+        Phone.waitUntil("the read count", () -> server.state.list("news").get(0).getAsJsonObject().get("readTotal").getAsInt() == 11);
+        Phone.waitUntil("the first comment", () -> Screens.shows(a, "写得好"));
+        Phone.waitUntil("the reading points", () -> server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt() > 1200);
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals(11, shadowOf(a).getResultIntent().getIntExtra("readTotal", 0));
+    }
+
+    private News firstNews() {
+        return new com.google.gson.Gson().fromJson(server.state.list("news").get(0), News.class);
+    }
+
+    @Test
+    public void postAComment() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDiscussActivity.class)
+                .putExtra(NewsContentActivity.NEWS_ID, 1);
+        NewsDiscussActivity a = Robolectric.buildActivity(NewsDiscussActivity.class, intent).setup().get();
+        Phone.waitUntil("the comments", () -> Screens.shows(a, "写得好"));
+        Screens.click(a, R.id.submitDiscuss);
+        assertEquals(1, server.state.list("newsComments").size());
+        ((EditText) a.findViewById(R.id.discussContent)).setText("我也觉得");
+        Screens.click(a, R.id.submitDiscuss);
+        Phone.waitUntil("the posted comment", () -> Screens.shows(a, "我也觉得"));
+        assertEquals(2, server.state.list("news").get(0).getAsJsonObject().get("commentTotal").getAsInt());
+    }
+}

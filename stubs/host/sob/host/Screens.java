@@ -1,0 +1,69 @@
+/*
+ * Test glue for the screens: the index with a tab chosen, clicks that let the main looper run, a
+ * swipe-refresh pulled in a direction, and a message looked for on a screen.
+ */
+package sob.host;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.entity.SobUser;
+import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+public class Screens {
+    /** The app's member logged in as the stand-in's first member. */
+    public static void logIn() {
+        SobUser user = FrameApplication.getUser_2();
+        user.setMobilePhone("13800000001");
+        user.setAccessToken("token-13800000001");
+        user.setCityId(2);
+        user.setAreaId(3);
+        user.setProvinceId(1);
+        user.saveUser();
+    }
+
+    public static IndexActivity index(int tab) {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((RadioButton) index.findViewById(tab)).setChecked(true);
+        Phone.idle();
+        return index;
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        Phone.idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return Phone.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** What the user's pull does: the layout's refresh listener hears the direction. */
+    public static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) {
+        try {
+            for (Field f : SwipyRefreshLayout.class.getDeclaredFields()) {
+                if (SwipyRefreshLayout.OnRefreshListener.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    ((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(direction);
+                    return;
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no refresh listener");
+    }
+}
