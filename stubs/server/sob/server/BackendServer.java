@@ -81,6 +81,7 @@ public class BackendServer {
         MemberHandlers.register(this);
         HomeHandlers.register(this);
         NewsHandlers.register(this);
+        BrandHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -15,6 +15,9 @@ public class ClusterQuery {
     private int offset = -1;
 
     public ClusterQuery where(String... conditions) {
+        if (conditions == null) {
+            conditions = new String[0];
+        }
         where = conditions.length > 0 ? conditions[0] : null;
         args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
         return this;

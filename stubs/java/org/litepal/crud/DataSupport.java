@@ -304,6 +304,9 @@ public class DataSupport {
 
     public static synchronized int deleteAll(Class<?> cls, String... conditions) {
         ensureTable(cls);
+        if (conditions == null) {
+            conditions = new String[0];
+        }
         String where = conditions.length > 0 ? conditions[0] : null;
         String[] args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
         return db().delete(table(cls), where, args);
@@ -311,6 +314,9 @@ public class DataSupport {
 
     public static synchronized int updateAll(Class<?> cls, ContentValues values, String... conditions) {
         ensureTable(cls);
+        if (conditions == null) {
+            conditions = new String[0];
+        }
         String where = conditions.length > 0 ? conditions[0] : null;
         String[] args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
         return db().update(table(cls), values, where, args);
