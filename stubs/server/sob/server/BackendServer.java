@@ -82,6 +82,7 @@ public class BackendServer {
         HomeHandlers.register(this);
         NewsHandlers.register(this);
         BrandHandlers.register(this);
+        ActiveHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
