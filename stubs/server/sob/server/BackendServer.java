@@ -83,6 +83,7 @@ public class BackendServer {
         NewsHandlers.register(this);
         BrandHandlers.register(this);
         ActiveHandlers.register(this);
+        CrowdHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -1,0 +1,151 @@
+package net.zalneno.debugcode.frame.ui.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.MineCrowdFun;
+import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CrowdfundingTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject member() {
+        return server.state.list("members").get(0).getAsJsonObject();
+    }
+
+    private JsonObject product(int i) {
+        return server.state.get("crowdfunding").getAsJsonObject().getAsJsonArray("products").get(i).getAsJsonObject();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent extras) {
+        return Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static int joins(Activity info) {
+        return ((android.widget.ListView) info.findViewById(R.id.buyNoteList)).getAdapter().getCount();
+    }
+
+    private ConfirmPayActivity confirm(int count) {
+        ConfirmPayActivity pay = open(ConfirmPayActivity.class, new Intent().putExtra("issueId", 401L).putExtra("amount", 100)
+                .putExtra("scores", 0).putExtra("productName", "众筹商品1"));
+        pay.setNeedPay(count);
+        return pay;
+    }
+
+    @Test
+    public void theTabShowsTheProductsTwoPerRow() {
+        IndexActivity index = Screens.index(R.id.tab_crowdfunding);
+        Phone.waitUntil("the products", () -> Screens.shows(index, "众筹商品2"));
+        assertTrue(Screens.shows(index, "众筹商品1"));
+    }
+
+    @Test
+    public void anIssueShowsItsFactsJoinsContentWinnersAndShares() {
+        CrowdfundingInfoActivity info = open(CrowdfundingInfoActivity.class, new Intent().putExtra("productId", 301L));
+        Phone.waitUntil("the facts", () -> Screens.shows(info, "总需20人次"));
+        Screens.pull((SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView), SwipyRefreshLayoutDirection.TOP);
+        Phone.waitUntil("the join records", () -> joins(info) == 1);
+        CrowdfundingContentActivity content = open(CrowdfundingContentActivity.class, new Intent().putExtra("productId", 301L));
+        Phone.idle();
+        ShowHistoryActivity history = open(ShowHistoryActivity.class, new Intent().putExtra("productId", 301L)
+                .putExtra("issueId", 401L).putExtra("willOpenIssue", 3));
+        Phone.waitUntil("the earlier winners", () -> Screens.shows(history, "13700000008"));
+        ShowLotteryListActivity shares = open(ShowLotteryListActivity.class, new Intent().putExtra("productId", 301L)
+                .putExtra("productName", "众筹商品1"));
+        Phone.waitUntil("the win shares", () -> Screens.shows(shares, "真的中了"));
+    }
+
+    @Test
+    public void buyingSharesPaysFromTheBalanceAndShowsInTheRecords() {
+        ConfirmPayActivity pay = confirm(2);
+        assertEquals("2.00元", ((TextView) pay.findViewById(R.id.totalMoney)).getText().toString());
+        pay.rightToPay();
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText(R.id.dialog_message)));
+        assertEquals(4800, member().get("localBalance").getAsInt());
+        assertEquals(7, product(0).get("buyCount").getAsInt());
+        CrowdfundingInfoActivity info = open(CrowdfundingInfoActivity.class, new Intent().putExtra("productId", 301L));
+        Phone.waitUntil("the facts", () -> Screens.shows(info, "总需20人次"));
+        Screens.pull((SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView), SwipyRefreshLayoutDirection.TOP);
+        Phone.waitUntil("my record", () -> joins(info) == 2);
+    }
+
+    @Test
+    public void anUncoveredOrderGoesToAlipayWhichAnswersUnpaid() {
+        member().addProperty("localBalance", 0);
+        ConfirmPayActivity pay = confirm(1);
+        pay.rightToPay();
+        Phone.waitUntil("the unpaid answer", () -> Screens.shows(pay, "支付失败"));
+        assertEquals(5, product(0).get("buyCount").getAsInt());
+    }
+
+    @Test
+    public void theCountDialogKeepsAtLeastOneAndTheServerRefusesMoreThanRemain() {
+        ConfirmPayActivity pay = confirm(1);
+        Screens.click(pay, R.id.buyCount);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.click(dialog.findViewById(R.id.down));
+        assertEquals("1", ((EditText) dialog.findViewById(R.id.betCountEdit)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.betCountEdit)).setText("16");
+        Screens.click(dialog.findViewById(R.id.comfim));
+        pay.rightToPay();
+        Phone.waitUntil("the refusal", () -> Screens.shows(pay, "剩余份数不足，最多还可买15份"));
+    }
+
+    @Test
+    public void myCrowdfundingShowsMyNumbersAndTheWonPrize() {
+        ConfirmPayActivity pay = confirm(15);
+        pay.rightToPay();
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText(R.id.dialog_message)));
+        MineCrowdfundingActivity mine = Robolectric.buildActivity(MineCrowdfundingActivity.class).setup().get();
+        Phone.waitUntil("my issue", () -> Screens.shows(mine, "众筹商品1"));
+        MineCrowdFun fun = new com.google.gson.Gson().fromJson(product(0), MineCrowdFun.class);
+        MineCrowdfundingDetailActivity detail = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
+        Phone.waitUntil("my numbers", () -> Screens.shows(detail, "10000006"));
+        assertEquals("10000006", product(0).get("awardNum").getAsString());
+    }
+}
