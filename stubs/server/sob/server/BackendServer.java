@@ -84,6 +84,8 @@ public class BackendServer {
         BrandHandlers.register(this);
         ActiveHandlers.register(this);
         CrowdHandlers.register(this);
+        LuckyHandlers.register(this);
+        HappyHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -388,13 +388,36 @@ public class DataSupport {
         return c.getString(i);
     }
 
+    /** Builds a model through its constructor with the fewest parameters, given default values. */
+    @SuppressWarnings("unchecked")
     private static <T> T newInstance(Class<T> cls) {
-        try {
-            Constructor<T> constructor = cls.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (Exception e) {
-            throw new IllegalStateException("no default constructor: " + cls, e);
+        Constructor<?> best = null;
+        for (Constructor<?> c : cls.getDeclaredConstructors()) {
+            if (best == null || c.getParameterTypes().length < best.getParameterTypes().length) {
+                best = c;
+            }
         }
+        try {
+            Class<?>[] types = best.getParameterTypes();
+            Object[] values = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                Class<?> t = types[i];
+                values[i] = t == boolean.class ? Boolean.FALSE : t == char.class ? Character.valueOf(' ')
+                        : t.isPrimitive() ? read0(t) : null;
+            }
+            best.setAccessible(true);
+            return (T) best.newInstance(values);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot build " + cls, e);
+        }
+    }
+
+    private static Object read0(Class<?> t) {
+        if (t == long.class) return 0L;
+        if (t == float.class) return 0f;
+        if (t == double.class) return 0d;
+        if (t == short.class) return (short) 0;
+        if (t == byte.class) return (byte) 0;
+        return 0;
     }
 }

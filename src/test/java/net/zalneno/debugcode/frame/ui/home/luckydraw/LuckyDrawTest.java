@@ -1,0 +1,124 @@
+package net.zalneno.debugcode.frame.ui.home.luckydraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.luckyDraw.TokenLotteryPwd;
+import net.zalneno.debugcode.frame.ui.home.happyGrab.HappyGrabADActivity;
+import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineChouJiangActivity;
+import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineLuckDrawActivity;
+import net.zalneno.debugcode.frame.util.request.Md5Encryption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LuckyDrawTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject red(int id) {
+        for (com.google.gson.JsonElement e : server.state.list("reds")) {
+            if (e.getAsJsonObject().get("redPacketId").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private LotteryActivity lottery(long id, int category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryActivity.class)
+                .putExtra(LotteryActivity.EXTRA_LOTTERY_ID, id).putExtra(LotteryActivity.EXTRA_LOTTERY_CATEGORY, category);
+        LotteryActivity a = Robolectric.buildActivity(LotteryActivity.class, intent).setup().get();
+        Phone.waitUntil("the issue", () -> Screens.shows(a, red((int) id).get("descript").getAsString()));
+        return a;
+    }
+
+    @Test
+    public void redPacketsListTheGrabEntriesAndOpenOne() {
+        LuckyMainActivity a = Robolectric.buildActivity(LuckyMainActivity.class).setup().get();
+        Phone.waitUntil("the entries", () -> Screens.shows(a, "欢乐抢1"));
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(HappyGrabADActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoryTabsOpenAnIssueOrDrawAToken() {
+        LuckyDrawListActivity a = Robolectric.buildActivity(LuckyDrawListActivity.class).setup().get();
+        Phone.waitUntil("the cash issues", () -> Screens.shows(a, "现金红包1"));
+        RecyclerView cash = (RecyclerView) a.findViewById(R.id.recyclerView);
+        cash.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LotteryActivity.class.getName(), next.getComponent().getClassName());
+        new TokenLotteryPwd(541, Md5Encryption.MD532("口令1"), "13800000001").save();
+        ((ViewPager) a.findViewById(R.id.tabPager)).setCurrentItem(2);
+        Phone.waitUntil("the token issues", () -> Screens.shows(a, "口令红包1"));
+        RecyclerView token = (RecyclerView) ((ViewPager) a.findViewById(R.id.tabPager)).getChildAt(2).findViewById(R.id.recyclerView);
+        token.getChildAt(0).performClick();
+        Phone.waitUntil("the token draw", () -> shadowOf(a).peekNextStartedActivity() != null);
+        TokenLotteryActivity drawn = Phone.opened(a, TokenLotteryActivity.class);
+        Phone.waitUntil("my token record", () -> ((ListView) drawn.findViewById(R.id.listView)).getAdapter().getCount() == 2);
+        assertEquals(5200, server.state.list("members").get(0).getAsJsonObject().get("localBalance").getAsInt());
+    }
+
+    @Test
+    public void joiningAnIssueTakesPointsAndRefusesMoreThanRemain() {
+        LotteryActivity a = lottery(501, 0);
+        ((TextView) a.findViewById(R.id.betCount)).setText("2");
+        Screens.click(a, R.id.join);
+        Phone.waitUntil("the join", () -> red(501).get("buyCount").getAsInt() == 2);
+        assertEquals(1180, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());
+        Phone.waitUntil("the count", () -> "2".equals(((TextView) a.findViewById(R.id.count)).getText().toString()));
+        ((TextView) a.findViewById(R.id.betCount)).setText("19");
+        Screens.click(a, R.id.join);
+        Phone.waitUntil("the refusal", () -> Screens.shows(a, "剩余次数不足，最多还可参与18次"));
+    }
+
+    @Test
+    public void myLuckyDrawsShowMyNumbers() {
+        LotteryActivity a = lottery(521, 1);
+        ((TextView) a.findViewById(R.id.betCount)).setText("2");
+        Screens.click(a, R.id.join);
+        Phone.waitUntil("the join", () -> red(521).get("buyCount").getAsInt() == 2);
+        MineLuckDrawActivity mine = Robolectric.buildActivity(MineLuckDrawActivity.class).setup().get();
+        ListView notes = (ListView) mine.findViewById(R.id.listView);
+        Phone.waitUntil("my note", () -> notes.getAdapter().getCount() == 1);
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        Activity detail = Phone.opened(mine, MineChouJiangActivity.class);
+        Phone.waitUntil("my numbers", () -> ((ListView) detail.findViewById(R.id.refreshList)).getAdapter().getCount() >= 2);
+    }
+}

@@ -1,0 +1,215 @@
+/*
+ * The backend stand-in's lucky-draw calls: the issues of a category, an issue's details and join
+ * history, buying draws with points (within what remains), the token draw and its records, and the
+ * member's own joins with their numbers and the issue's winners (drawn when every draw is sold).
+ */
+package sob.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class LuckyHandlers {
+    static void register(BackendServer server) {
+        server.on("/red/categorylist.do", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : call.server.state.list("reds")) {
+                if (e.getAsJsonObject().get("categoryId").getAsLong() == call.number("categoryId", 0)) {
+                    list.add(e);
+                }
+            }
+            return NewsHandlers.page(list, call.number("page", 1), call.number("rows", 10));
+        });
+        server.on("/red/redpacketdetail.do", call -> red(call, "redPacketId", call.number("redPacketId", 0)));
+        server.on("/red/redpacketjoinlist.do", call -> {
+            JsonObject red = red(call, "redPacketIssueId", call.number("redPacketIssueId", 0));
+            return NewsHandlers.page(joins(call, red, null), call.number("page", 1), call.number("rows", 10));
+        });
+        server.on("/red/redpacketbuy.do", call -> {
+            JsonObject member = call.member();
+            JsonObject red = red(call, "redPacketIssueId", call.number("redPacketIssueId", 0));
+            int count = (int) call.number("buyCount", 0);
+            int left = red.get("issueCount").getAsInt() - red.get("buyCount").getAsInt();
+            if (count <= 0 || count > left) {
+                throw new BackendServer.Refusal("剩余次数不足，最多还可参与" + left + "次");
+            }
+            int cost = count * red.get("scorePrice").getAsInt();
+            if (member.get("scoreBalance").getAsInt() < cost) {
+                throw new BackendServer.Refusal("积分不足");
+            }
+            member.addProperty("scoreBalance", member.get("scoreBalance").getAsInt() - cost);
+            JsonObject join = new JsonObject();
+            join.addProperty("redPacketIssueId", red.get("redPacketIssueId").getAsLong());
+            join.addProperty("memberId", member.get("memberId").getAsLong());
+            join.addProperty("mobilePhone", member.get("mobilePhone").getAsString());
+            join.addProperty("headImg", member.get("headImg").getAsString());
+            join.addProperty("buyCount", count);
+            join.addProperty("createTime", now());
+            JsonArray numbers = new JsonArray();
+            for (int i = 1; i <= count; i++) {
+                numbers.add(new JsonPrimitive(String.valueOf(200000 + red.get("buyCount").getAsInt() + i)));
+            }
+            join.add("numbers", numbers);
+            call.server.state.list("redJoins").add(join);
+            red.addProperty("buyCount", red.get("buyCount").getAsInt() + count);
+            if (red.get("buyCount").getAsInt() == red.get("issueCount").getAsInt()) {
+                red.addProperty("completeStatus", 1);
+                red.addProperty("winnerMemberId", member.get("memberId").getAsLong());
+                red.addProperty("awardNum", numbers.get(numbers.size() - 1).getAsString());
+            }
+            return new BackendServer.Done("购买成功");
+        });
+        server.on("/red/drawredpacketpwd.do", call -> {
+            JsonObject member = call.member();
+            JsonObject red = red(call, "redPacketId", call.number("redPacketPwdId", 0));
+            if (!red.has("pwd") || !red.get("pwd").getAsString().equals(call.text("pwd"))) {
+                throw new BackendServer.Refusal("口令错误");
+            }
+            JsonArray draws = call.server.state.list("tokenDraws");
+            boolean drawn = false;
+            for (JsonElement e : draws) {
+                JsonObject d = e.getAsJsonObject();
+                drawn |= d.get("redPackageId").getAsLong() == red.get("redPacketId").getAsLong()
+                        && d.get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
+            }
+            if (!drawn) {
+                JsonObject draw = new JsonObject();
+                draw.addProperty("redPackageId", red.get("redPacketId").getAsLong());
+                draw.addProperty("mobilePhone", member.get("mobilePhone").getAsString());
+                draw.addProperty("headImg", member.get("headImg").getAsString());
+                draw.addProperty("amount", red.get("drawAmount").getAsLong());
+                draw.addProperty("createTime", now());
+                draws.add(draw);
+                member.addProperty("localBalance", member.get("localBalance").getAsInt() + red.get("drawAmount").getAsInt());
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("completeStatus", 0);
+            info.addProperty("descript", red.get("descript").getAsString());
+            info.addProperty("redPacketTitle", red.get("title").getAsString());
+            info.addProperty("redPacketName", red.get("title").getAsString());
+            info.addProperty("logo", red.get("image").getAsString());
+            info.addProperty("drawAmount", red.get("drawAmount").getAsLong());
+            info.addProperty("drawCount", tokenDraws(call, red.get("redPacketId").getAsLong()).size());
+            info.addProperty("totalCount", red.get("totalCount").getAsLong());
+            JsonObject detail = new JsonObject();
+            detail.add("info", info);
+            detail.add("list", NewsHandlers.page(tokenDraws(call, red.get("redPacketId").getAsLong()), 1, call.number("rows", 20)));
+            return detail;
+        });
+        server.on("/red/getredpacketpwddetaillist.do", call -> NewsHandlers.page(
+                tokenDraws(call, call.number("redPacketPwdId", 0)), call.number("page", 1), call.number("rows", 10)));
+        server.on("/red/getmemberbuyjuanlist.do", call -> {
+            JsonObject member = call.member();
+            JsonArray notes = new JsonArray();
+            for (JsonElement e : call.server.state.list("reds")) {
+                JsonObject red = e.getAsJsonObject();
+                int bought = 0;
+                String last = null;
+                for (JsonElement j : joins(call, red, member)) {
+                    bought += j.getAsJsonObject().get("buyCount").getAsInt();
+                    last = j.getAsJsonObject().get("createTime").getAsString();
+                }
+                boolean cash = red.get("categoryId").getAsInt() == 1;
+                if (bought > 0 && (cash ? 1 : 0) == call.number("iscash", 0)) {
+                    JsonObject note = new JsonObject();
+                    note.add("redPacketIssueId", red.get("redPacketIssueId"));
+                    note.add("title", red.get("title"));
+                    note.add("issueCount", red.get("issueCount"));
+                    note.addProperty("buyCount", bought);
+                    note.addProperty("status", red.get("completeStatus").getAsInt());
+                    note.addProperty("lastTime", last);
+                    note.addProperty("isCash", cash ? 1 : 0);
+                    notes.add(note);
+                }
+            }
+            return NewsHandlers.page(notes, call.number("page", 1), call.number("rows", 10));
+        });
+        server.on("/red/getmemberbuydetailinfo.do", call -> {
+            JsonObject member = call.member();
+            JsonObject red = red(call, "redPacketIssueId", call.number("redPacketIssueId", 0));
+            JsonObject d = new JsonObject();
+            for (String f : new String[]{"title", "descript", "issueCount", "amount"}) {
+                d.add(f, red.get(f));
+            }
+            JsonArray buyList = new JsonArray();
+            int bought = 0;
+            for (JsonElement j : joins(call, red, member)) {
+                bought += j.getAsJsonObject().get("buyCount").getAsInt();
+                for (JsonElement n : j.getAsJsonObject().getAsJsonArray("numbers")) {
+                    JsonObject number = new JsonObject();
+                    number.add("buyNum", n);
+                    number.addProperty("isuse", "0");
+                    if (red.has("awardNum") && red.get("awardNum").getAsString().equals(n.getAsString())) {
+                        number.addProperty("status", "1");
+                    }
+                    buyList.add(number);
+                }
+            }
+            d.addProperty("buyCount", bought);
+            d.addProperty("percent", red.get("buyCount").getAsInt() * 100 / red.get("issueCount").getAsInt() + "%");
+            d.addProperty("uuid", "U" + red.get("redPacketIssueId").getAsString() + member.get("memberId").getAsString());
+            d.addProperty("isuse", 0);
+            d.add("buyList", buyList);
+            return d;
+        });
+        server.on("/red/getredpacketawardlist.do", call -> {
+            JsonObject red = red(call, "redPacketIssueId", call.number("redPacketIssueId", 0));
+            JsonArray winners = new JsonArray();
+            if (red.has("winnerMemberId")) {
+                for (JsonElement e : call.server.state.list("members")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("memberId").getAsLong() == red.get("winnerMemberId").getAsLong()) {
+                        JsonObject w = new JsonObject();
+                        w.add("headImg", m.get("headImg"));
+                        w.add("mobilePhone", m.get("mobilePhone"));
+                        w.addProperty("awardLevel", "一等奖");
+                        w.add("amount", red.get("amount"));
+                        w.addProperty("buyCount", red.get("issueCount").getAsInt());
+                        winners.add(w);
+                    }
+                }
+            }
+            return winners;
+        });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static JsonObject red(Call call, String field, long id) {
+        for (JsonElement e : call.server.state.list("reds")) {
+            if (e.getAsJsonObject().get(field).getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Refusal("没有这一期");
+    }
+
+    private static JsonArray joins(Call call, JsonObject red, JsonObject member) {
+        JsonArray list = new JsonArray();
+        JsonArray all = call.server.state.list("redJoins");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject j = all.get(i).getAsJsonObject();
+            if (j.get("redPacketIssueId").getAsLong() == red.get("redPacketIssueId").getAsLong()
+                    && (member == null || j.get("memberId").getAsLong() == member.get("memberId").getAsLong())) {
+                list.add(j);
+            }
+        }
+        return list;
+    }
+
+    private static JsonArray tokenDraws(Call call, long redPacketId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.server.state.list("tokenDraws")) {
+            if (e.getAsJsonObject().get("redPackageId").getAsLong() == redPacketId) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+}
