@@ -73,8 +73,8 @@ public class BrandAdTest {
         Phone.waitUntil("the view count", () -> brand(0).get("pvNum").getAsInt() == 102);
         JsonObject member = server.state.list("members").get(0).getAsJsonObject();
         a.collectScore();
-        Phone.waitUntil("the points", () -> member.get("scoreBalance").getAsInt() == 1220);
-        assertEquals(1, shadowOf(a).getResultCode());
+        Phone.waitUntil("the points", () -> shadowOf(a).getResultCode() == 1);
+        assertEquals(1220, member.get("scoreBalance").getAsInt());
         a.collectScore();
         Phone.waitUntil("the second collect refused", () -> "今天已经领取过了".equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
