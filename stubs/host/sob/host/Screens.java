@@ -29,6 +29,10 @@ public class Screens {
         user.setAreaId(3);
         user.setProvinceId(1);
         user.saveUser();
+        // what IndexActivity records at the start
+        android.util.DisplayMetrics metrics = org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        net.zalneno.debugcode.frame.util.cache.Prefer.put("device_width", metrics.widthPixels);
+        net.zalneno.debugcode.frame.util.cache.Prefer.put("device_height", metrics.heightPixels);
     }
 
     public static IndexActivity index(int tab) {

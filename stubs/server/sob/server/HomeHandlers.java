@@ -60,7 +60,7 @@ class HomeHandlers {
     static JsonObject find(JsonArray list, long id) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            for (String field : new String[]{"adId", "adid", "brandId", "newsContentId", "activityInfoId", "id"}) {
+            for (String field : new String[]{"adId", "adid", "brandId", "newsContentId", "activityInfoId", "happyGrabId", "id"}) {
                 if (o.has(field) && o.get(field).getAsLong() == id) {
                     return o;
                 }

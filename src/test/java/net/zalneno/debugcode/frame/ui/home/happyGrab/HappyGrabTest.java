@@ -1,0 +1,160 @@
+package net.zalneno.debugcode.frame.ui.home.happyGrab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.RedPacketWidget;
+import net.zalneno.debugcode.frame.entity.happyGrab.HappyGrab;
+import net.zalneno.debugcode.frame.ui.home.MyWinedActivity;
+import net.zalneno.debugcode.frame.ui.home.ShakeActivity;
+import net.zalneno.debugcode.frame.ui.home.WinedInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HappyGrabTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject member() {
+        return server.state.list("members").get(0).getAsJsonObject();
+    }
+
+    private HappyGrabADActivity grabScreen(int i) {
+        HappyGrab grab = new Gson().fromJson(server.state.list("happyGrabs").get(i).toString()
+                .replace("{base}", server.baseUrl()), HappyGrab.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HappyGrabADActivity.class).putExtra("happyGrab", grab);
+        return Robolectric.buildActivity(HappyGrabADActivity.class, intent).setup().get();
+    }
+
+    /** The countdown runs out, the packets fall, and the user taps the first one. */
+    @SuppressWarnings("unchecked")
+    private void tapAPacket(HappyGrabADActivity a) throws Exception {
+        Phone.waitUntil("the ad", () -> a.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the first grab's tips
+            ShadowDialog.getLatestDialog().findViewById(R.id.i_known).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Field f = HappyGrabADActivity.class.getDeclaredField("widgets");
+        f.setAccessible(true);
+        RedPacketWidget packet = ((List<RedPacketWidget>) f.get(a)).get(0);
+        View root = a.findViewById(R.id.adRootLayout);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                packet.getLeft() + 1, packet.getTop() + 1, 0));
+    }
+
+    @Test
+    public void theGrabListOpensAnEntry() {
+        HappyGrabListActivity a = Robolectric.buildActivity(HappyGrabListActivity.class).setup().get();
+        Phone.waitUntil("the entries", () -> Screens.shows(a, "欢乐抢1"));
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(HappyGrabADActivity.class.getName(),
+                shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void grabbingAPacketTakesItsMoneyOnceADay() throws Exception {
+        HappyGrabADActivity a = grabScreen(0);
+        tapAPacket(a);
+        Phone.waitUntil("the grab", () -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        assertEquals(5051, member().get("localBalance").getAsInt());
+        Intent success = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(GetPacketSuccessActivity.class.getName(), success.getComponent().getClassName());
+        GetPacketSuccessActivity records = Robolectric.buildActivity(GetPacketSuccessActivity.class, success).setup().get();
+        Phone.waitUntil("my grab record", () -> ((ListView) records.findViewById(R.id.listView)).getAdapter().getCount() >= 2);
+        HappyGrabADActivity again = grabScreen(0);
+        tapAPacket(again);
+        Phone.waitUntil("the refusal", () -> shadowOf(again).peekNextStartedActivityForResult() != null);
+        assertEquals("今天已经抢过了", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra("tips"));
+        assertEquals(5051, member().get("localBalance").getAsInt());
+    }
+
+    private void shakeOnce(ShakeActivity shake) {
+        ShadowSensorManager sensors = shadowOf((SensorManager) shake.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ((SensorManager) shake.getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
+        try {
+            Thread.sleep(100); // the activity times a shake by the wall clock
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 30, 30}).build());
+    }
+
+    @Test
+    public void shakingDrawsAGiftThatIsThenRedeemed() {
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        Phone.waitUntil("the shakes left", () -> Screens.shows(shake, "2"));
+        shakeOnce(shake);
+        Phone.waitUntil("the first shake", () -> "1".equals(((TextView) shake.findViewById(R.id.rockCount)).getText().toString()));
+        Phone.waitUntil("its answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        try {
+            Thread.sleep(1100); // one shake a second
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shakeOnce(shake);
+        Phone.waitUntil("the gift", () -> server.state.list("gifts").size() == 1);
+        JsonObject gift = server.state.list("gifts").get(0).getAsJsonObject();
+        MyWinedActivity gifts = Robolectric.buildActivity(MyWinedActivity.class).setup().get();
+        Phone.waitUntil("my gift", () -> Screens.shows(gifts, gift.get("goodsName").getAsString()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinedInfoActivity.class)
+                .putExtra("gift", new Gson().fromJson(gift, net.zalneno.debugcode.frame.entity.MineWined.Gift.class));
+        WinedInfoActivity info = Robolectric.buildActivity(WinedInfoActivity.class, intent).setup().get();
+        Screens.click(info, R.id.useNow);
+        Phone.waitUntil("the redeemed gift", () -> Screens.shows(info, "已使用"));
+        assertEquals(1, gift.get("status").getAsInt());
+    }
+}
