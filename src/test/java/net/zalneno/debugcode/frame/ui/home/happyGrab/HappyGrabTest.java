@@ -123,11 +123,12 @@ public class HappyGrabTest {
         Sensor accelerometer = ((SensorManager) shake.getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
         try {
-            Thread.sleep(100); // the activity times a shake by the wall clock
+            Thread.sleep(100); // the activity times a shake by the clock
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 30, 30}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{60, 60, 60}).build());
     }
 
     @Test
@@ -145,6 +146,7 @@ public class HappyGrabTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         shakeOnce(shake);
         Phone.waitUntil("the gift", () -> server.state.list("gifts").size() == 1);
         JsonObject gift = server.state.list("gifts").get(0).getAsJsonObject();
