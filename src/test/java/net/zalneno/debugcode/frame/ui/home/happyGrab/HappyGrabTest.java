@@ -118,17 +118,21 @@ public class HappyGrabTest {
         assertEquals(5051, member().get("localBalance").getAsInt());
     }
 
+    /** Shakes the phone back and forth until the screen takes it as a shake. */
     private void shakeOnce(ShakeActivity shake) {
-        ShadowSensorManager sensors = shadowOf((SensorManager) shake.getSystemService(Context.SENSOR_SERVICE));
-        Sensor accelerometer = ((SensorManager) shake.getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
-        try {
-            Thread.sleep(100); // the activity times a shake by the clock
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        SensorManager manager = (SensorManager) shake.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        View hand = shake.findViewById(R.id.hand);
+        for (int i = 0; i < 10 && hand.getAnimation() == null; i++) {
+            float v = i % 2 == 0 ? 0 : 60;
+            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{v, v, v}).build());
+            try {
+                Thread.sleep(100); // the activity times a shake by the clock
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{60, 60, 60}).build());
     }
 
     @Test
