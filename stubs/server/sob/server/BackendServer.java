@@ -86,6 +86,7 @@ public class BackendServer {
         CrowdHandlers.register(this);
         LuckyHandlers.register(this);
         HappyHandlers.register(this);
+        WalletHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -162,6 +163,8 @@ public class BackendServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            fields.put("_upload", String.valueOf(readAll(exchange.getRequestBody()).length));
         }
         return fields;
     }

@@ -12,9 +12,12 @@ public class Call {
     public final BackendServer server;
     public final JsonObject params;
     public final String token;
+    /** The bytes of an uploaded file, when the call is an upload. */
+    public final int uploadSize;
 
     Call(BackendServer server, Map<String, String> fields) {
         this.server = server;
+        this.uploadSize = fields.containsKey("_upload") ? Integer.parseInt(fields.get("_upload")) : 0;
         this.params = BackendServer.decrypt(fields.get("data"));
         String t = fields.get("accesstoken");
         this.token = t == null || t.isEmpty() || t.equals("null") ? null : t;

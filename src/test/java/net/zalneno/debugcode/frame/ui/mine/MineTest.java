@@ -1,0 +1,102 @@
+package net.zalneno.debugcode.frame.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.LoginActivity;
+import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+import net.zalneno.debugcode.frame.util.request.Md5Encryption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject member() {
+        return server.state.list("members").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void theMineTabShowsTheMembersPointsAndOpensTheProfile() {
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Phone.waitUntil("the points", () -> Screens.shows(index, "1200"));
+        Screens.click(index, R.id.headImage);
+        SelfInfoActivity info = Phone.opened(index, SelfInfoActivity.class);
+        assertTrue(Screens.shows(info, "13800000001"));
+        Screens.click(info, R.id.logoutBtn);
+        Phone.opened(info, LoginActivity.class);
+        assertNull(FrameApplication.getUser_2().getAccessToken());
+    }
+
+    @Test
+    public void changingTheNicknameRefusesAnEmptyOneAndSavesTheNewOne() {
+        ChangeNicknameActivity a = Robolectric.buildActivity(ChangeNicknameActivity.class).setup().get();
+        a.onOptionsItemSelected(new RoboMenuItem());
+        assertTrue(Screens.shows(a, "昵称不能为空"));
+        ((EditText) a.findViewById(R.id.nickname_edit)).setText("大明");
+        a.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the save", a::isFinishing);
+        assertEquals("大明", member().get("nickName").getAsString());
+        assertEquals("大明", FrameApplication.getUser_2().getNickName());
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOne() {
+        ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.input_old_password)).setText("000000");
+        ((EditText) a.findViewById(R.id.input_new_password)).setText("abcdef");
+        ((EditText) a.findViewById(R.id.reinput_new_password)).setText("abcdef");
+        a.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the refusal", () -> !a.isFinishing() && member().get("pwd").getAsString().equals(Md5Encryption.MD532("123456")));
+        ((EditText) a.findViewById(R.id.input_old_password)).setText("123456");
+        ((EditText) a.findViewById(R.id.input_new_password)).setText("abcdef");
+        ((EditText) a.findViewById(R.id.reinput_new_password)).setText("abcdef");
+        a.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the change", () -> member().get("pwd").getAsString().equals(Md5Encryption.MD532("abcdef")));
+    }
+
+    @Test
+    public void settingsAreKeptAndFeedbackIsSent() {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((CheckBox) a.findViewById(R.id.sound_config)).setChecked(false);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(false, ((CheckBox) again.findViewById(R.id.sound_config)).isChecked());
+        Screens.click(again, R.id.suggestion_feedback);
+        SuggestionActivity feedback = Phone.opened(again, SuggestionActivity.class);
+        ((EditText) feedback.findViewById(R.id.add_content)).setText("希望多些活动");
+        feedback.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the feedback", () -> server.state.list("feedback").size() == 1);
+    }
+}
