@@ -87,6 +87,7 @@ public class BackendServer {
         LuckyHandlers.register(this);
         HappyHandlers.register(this);
         WalletHandlers.register(this);
+        ShareHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
