@@ -88,6 +88,7 @@ public class BackendServer {
         HappyHandlers.register(this);
         WalletHandlers.register(this);
         ShareHandlers.register(this);
+        ExchangeHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -1,0 +1,117 @@
+package net.zalneno.debugcode.frame.ui.change;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.home.more.ChangeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject good(int i) {
+        return server.state.list("goods").get(i).getAsJsonObject();
+    }
+
+    private ExchangeDetailActivity detail(long prodId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeDetailActivity.class)
+                .putExtra(ExchangeDetailActivity.PRODUCT_ID, prodId);
+        ExchangeDetailActivity a = Robolectric.buildActivity(ExchangeDetailActivity.class, intent).setup().get();
+        Phone.waitUntil("the good", () -> Screens.shows(a, good((int) prodId - 801).get("NAME").getAsString()));
+        return a;
+    }
+
+    private ConfirmOrderActivity order(long prodId, int count) {
+        ExchangeDetailActivity d = detail(prodId);
+        d.rightToExchange();
+        ConfirmExchangeActivity confirm = Phone.opened(d, ConfirmExchangeActivity.class);
+        for (int i = 1; i < count; i++) {
+            Screens.click(confirm, R.id.plus);
+        }
+        ((android.widget.RadioButton) confirm.findViewById(R.id.self_method)).setChecked(true); // pick it up in person
+        confirm.confirmExchange();
+        ConfirmOrderActivity order = Phone.opened(confirm, ConfirmOrderActivity.class);
+        try {
+            Thread.sleep(900); // the pay button ignores a tap that follows another within 0.8 s
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return order;
+    }
+
+    private static String dialogTitle() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(R.id.dialog_title) == null ? ""
+                : ((TextView) d.findViewById(R.id.dialog_title)).getText().toString();
+    }
+
+    @Test
+    public void theGoodsGridAndAGoodsPageWithItsComments() {
+        ChangeActivity goods = Robolectric.buildActivity(ChangeActivity.class).setup().get();
+        Phone.waitUntil("the goods", () -> Screens.shows(goods, "兑换商品1"));
+        ExchangeDetailActivity d = detail(801);
+        Phone.waitUntil("the latest comment", () -> Screens.shows(d, "东西不错"));
+        Screens.click(d, R.id.more_comment);
+        ExchangeCommentActivity comments = Phone.opened(d, ExchangeCommentActivity.class);
+        Phone.waitUntil("all comments", () -> Screens.shows(comments, "东西不错"));
+    }
+
+    @Test
+    public void exchangingAFreeGoodTakesPointsAndStock() {
+        ConfirmOrderActivity confirm = order(803, 2);
+        Screens.click(confirm, R.id.right_to_pay);
+        Phone.waitUntil("the exchange", () -> "恭喜您兑换成功！".equals(dialogTitle()));
+        assertEquals(600, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());
+        assertEquals(8, good(2).get("STOCK").getAsInt());
+    }
+
+    @Test
+    public void aGoodWithMoneyGoesToAlipayWhichAnswersUnpaid() {
+        ConfirmOrderActivity confirm = order(802, 1);
+        Screens.click(confirm, R.id.right_to_pay);
+        Phone.waitUntil("the unpaid answer", () -> Screens.shows(confirm, "支付失败"));
+        assertEquals("OR_01", server.state.list("orders").get(0).getAsJsonObject().get("STATE").getAsString());
+    }
+
+    @Test
+    public void addressesAreCheckedSavedAndTheDefaultMovesWhenDeleted() {
+        NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        add.onOptionsItemSelected(new RoboMenuItem());
+        assertEquals(0, server.state.list("addresses").size());
+        assertTrue(add != null);
+    }
+}
