@@ -58,6 +58,7 @@ public class Phone {
 
     /** Builds the screen that the given activity started last, as the phone would open it. */
     public static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        waitUntil(cls.getSimpleName() + " to open", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + " to open, got " + intent);
