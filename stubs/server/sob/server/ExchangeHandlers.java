@@ -78,6 +78,7 @@ class ExchangeHandlers {
             order.add("PROD_SCORE", g.get("SCORE"));
             order.add("PROD_PRICE", g.get("PRICE"));
             order.add("PROD_PAYTYPE", g.get("PAYTYPE"));
+            order.add("PAY_PAYTYPE", g.get("PAYTYPE"));
             order.addProperty("CONVERSIONTYPE", call.text("conversionType"));
             order.addProperty("ADDRID", String.valueOf(call.number("addrId", 0)));
             order.addProperty("BUYERMESSAGE", call.text("buyerMessage"));
