@@ -104,7 +104,8 @@ public class ExchangeTest {
         ConfirmOrderActivity confirm = order(802, 1);
         Screens.click(confirm, R.id.right_to_pay);
         Phone.waitUntil("the unpaid answer", () -> Screens.shows(confirm, "支付失败"));
-        assertEquals("OR_01", server.state.list("orders").get(0).getAsJsonObject().get("STATE").getAsString());
+        com.google.gson.JsonArray orders = server.state.list("orders");
+        assertEquals("OR_01", orders.get(orders.size() - 1).getAsJsonObject().get("STATE").getAsString());
     }
 
     @Test
