@@ -89,6 +89,7 @@ public class BackendServer {
         WalletHandlers.register(this);
         ShareHandlers.register(this);
         ExchangeHandlers.register(this);
+        StoreHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

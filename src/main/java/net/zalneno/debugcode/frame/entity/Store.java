@@ -4,7 +4,7 @@ package net.zalneno.debugcode.frame.entity;
  * 商户
  */
 public class Store extends ItemModel {
-    private long storeid;
+    private int storeid;
     private String name;
     private String headImage;
     private String address;
@@ -23,7 +23,7 @@ public class Store extends ItemModel {
     private String detailsurl;
     private String website;
 
-    public long getStoreid() {
+    public int getStoreid() {
         return storeid;
     }
 

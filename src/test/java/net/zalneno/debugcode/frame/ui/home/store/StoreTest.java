@@ -1,0 +1,108 @@
+package net.zalneno.debugcode.frame.ui.home.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.capture.CaptureUI;
+import net.zalneno.debugcode.frame.capture.CommitPayUI;
+import net.zalneno.debugcode.frame.ui.home.StoreActivity;
+import net.zalneno.debugcode.frame.ui.home.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private StoreInfoUI store(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoUI.class).putExtra("mId", id).putExtra("mIconUrl", "");
+        StoreInfoUI a = Robolectric.buildActivity(StoreInfoUI.class, intent).setup().get();
+        Phone.waitUntil("the store", () -> Screens.shows(a, "民族路1号"));
+        return a;
+    }
+
+    @Test
+    public void theStoresOfTheAreaAndASearch() {
+        StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        Phone.waitUntil("the stores", () -> Screens.shows(a, "山城火锅"));
+        ((EditText) a.findViewById(R.id.selectEdit)).setText("火锅");
+        Screens.click(a, R.id.selectButt);
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.refreshList);
+        Phone.waitUntil("the found store", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+    }
+
+    @Test
+    public void aStoresPageOpensItsWebSiteAndTakesAComment() {
+        StoreInfoUI a = store(901);
+        Screens.click(a, R.id.website);
+        assertEquals(WebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreCommentAddUI.class).putExtra("mId", 901);
+        StoreCommentAddUI add = Robolectric.buildActivity(StoreCommentAddUI.class, intent).setup().get();
+        Screens.click(add, R.id.comment_send);
+        assertEquals(0, server.state.list("storeComments").size());
+        ((EditText) add.findViewById(R.id.sendContent)).setText("味道很好");
+        Screens.click(add, R.id.xin4);
+        Screens.click(add, R.id.comment_send);
+        Phone.waitUntil("the comment", () -> server.state.list("storeComments").size() == 1);
+        StoreCommentUI comments = Robolectric.buildActivity(StoreCommentUI.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreCommentUI.class).putExtra("mId", 901)).setup().get();
+        Phone.waitUntil("the listed comment", () -> ((android.widget.ListView) comments.findViewById(R.id.refreshList)).getAdapter().getCount() >= 1);
+    }
+
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height, height);
+        byte[] data = new byte[width * height * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                data[y * width + x] = (byte) (x < height && qr.get(x, y) ? 0 : 255);
+            }
+        }
+        return data;
+    }
+
+    @Test
+    public void payingAStoreReadsItsCodeFromTheCameraAndRefusesOtherCodes() throws Exception {
+        CaptureUI capture = Robolectric.buildActivity(CaptureUI.class).setup().get();
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        capture.onPreviewFrame(frame("http://www.example/", size.width, size.height), camera);
+        assertTrue(Screens.shows(capture, "这不是商家的二维码"));
+        capture.onPreviewFrame(frame("{\"sellid\":\"901\",\"money\":\"30\"}", size.width, size.height), camera);
+        CommitPayUI pay = Phone.opened(capture, CommitPayUI.class);
+        Screens.click(pay, R.id.commit_save);
+        Phone.waitUntil("the payment", () -> server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt() == 1170);
+    }
+}
