@@ -90,6 +90,7 @@ public class BackendServer {
         ShareHandlers.register(this);
         ExchangeHandlers.register(this);
         StoreHandlers.register(this);
+        ExpenseHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -30,7 +30,13 @@ public class Allocation {
         return type;
     }
 
+    /**
+     * Writes the pixels into the bitmap. Java can only write a mutable bitmap (RenderScript writes
+     * natively into any), so an immutable one is left as it is.
+     */
     public void copyTo(Bitmap bitmap) {
-        bitmap.setPixels(pixels, 0, type.width, 0, 0, type.width, type.height);
+        if (bitmap.isMutable()) {
+            bitmap.setPixels(pixels, 0, type.width, 0, 0, type.width, type.height);
+        }
     }
 }

@@ -1,0 +1,89 @@
+package net.zalneno.debugcode.frame.ui.home.expense;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.expense.MyExpense;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject member() {
+        return server.state.list("members").get(0).getAsJsonObject();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(R.id.dialog_message) == null ? "" : ((TextView) d.findViewById(R.id.dialog_message)).getText().toString();
+    }
+
+    private ExpenseDetailActivity ticket(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailActivity.class)
+                .putExtra("storeId", 901L).putExtra("consumeTicketId", id);
+        ExpenseDetailActivity a = Robolectric.buildActivity(ExpenseDetailActivity.class, intent).setup().get();
+        Phone.waitUntil("the ticket", () -> Screens.shows(a, "民族路" + (id - 1000) + "号"));
+        return a;
+    }
+
+    @Test
+    public void theTicketsScreenShowsTypesAndTickets() {
+        HomeExpenseActivity a = Robolectric.buildActivity(HomeExpenseActivity.class).setup().get();
+        Phone.waitUntil("the tickets", () -> Screens.shows(a, "满50减"));
+        Phone.waitUntil("the types", () -> Screens.shows(a, "美食"));
+    }
+
+    @Test
+    public void buyingAFreeTicketPaysAtOnceAndListsItWithItsCode() {
+        ExpenseDetailActivity a = ticket(1001);
+        Screens.click(a, R.id.right_to_buy);
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText()));
+        assertEquals(19, server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().get("stockSize").getAsInt());
+        JsonObject mine = server.state.list("myTickets").get(0).getAsJsonObject();
+        MyExpense expense = new com.google.gson.Gson().fromJson(mine.toString().replace("{base}", server.baseUrl()), MyExpense.class);
+        AlreadyBuyExpenseInFo code = Robolectric.buildActivity(AlreadyBuyExpenseInFo.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlreadyBuyExpenseInFo.class).putExtra("ticket", expense)).setup().get();
+        assertEquals("未使用", ((TextView) code.findViewById(R.id.useStatus)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidTicketStaysUnpaid() {
+        member().addProperty("localBalance", 0);
+        ExpenseDetailActivity a = ticket(1002);
+        Screens.click(a, R.id.right_to_buy);
+        Phone.waitUntil("the unpaid answer", () -> Screens.shows(a, "支付失败"));
+        assertEquals(0, server.state.list("myTickets").size());
+    }
+}
