@@ -91,6 +91,7 @@ public class BackendServer {
         ExchangeHandlers.register(this);
         StoreHandlers.register(this);
         ExpenseHandlers.register(this);
+        PointsHandlers.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

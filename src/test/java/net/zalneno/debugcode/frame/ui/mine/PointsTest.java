@@ -1,0 +1,141 @@
+package net.zalneno.debugcode.frame.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+import net.zalneno.debugcode.frame.ui.home.RankListActivity;
+import net.zalneno.debugcode.frame.ui.home.more.ClubActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import sob.host.Phone;
+import sob.host.Screens;
+import sob.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        FrameApplication.setUser(null);
+        server = Phone.backend();
+        Screens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject member(int index) {
+        return server.state.list("members").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void theScoreEntryShowsTheBalanceAndThePointsCollected() {
+        server.state.list("collected").add(new JsonPrimitive("1/7/101/2026-12-10"));
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Screens.click(index, R.id.mineScore);
+        MineScoreActivity score = Phone.opened(index, MineScoreActivity.class);
+        Phone.waitUntil("the stream", () -> Screens.shows(score, "+20"));
+        assertTrue(Screens.shows(score, "1200"));
+        assertTrue(Screens.shows(score, "2026-12-10"));
+    }
+
+    @Test
+    public void theLevelEntryShowsTheExperienceToTheNextLevel() {
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Screens.click(index, R.id.level);
+        GradeUI grade = Phone.opened(index, GradeUI.class);
+        Phone.waitUntil("the level", () -> Screens.shows(grade, "150"));
+        assertTrue(Screens.shows(grade, "积分奖励1200"));
+    }
+
+    @Test
+    public void theQrEntryShowsTheAppsCode() {
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Screens.click(index, R.id.mineQR);
+        QrCodeUI qr = Phone.opened(index, QrCodeUI.class);
+        Phone.waitUntil("the code", () -> ((android.widget.ImageView) qr.findViewById(R.id.qr_code)).getDrawable() != null);
+    }
+
+    @Test
+    public void theFansShowTheirCountAndTheSharedFriendsList() {
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Screens.click(index, R.id.mineFans);
+        MineFansActivity fans = Phone.opened(index, MineFansActivity.class);
+        Phone.waitUntil("the counts", () -> Screens.shows(fans, "1"));
+        Screens.click(fans, R.id.share_friends_layout);
+        ShareFriendsActivity friends = Phone.opened(fans, ShareFriendsActivity.class);
+        Phone.waitUntil("the friend", () -> Screens.shows(friends, member(2).get("mobilePhone").getAsString()));
+    }
+
+    private InviteActivity invite(String phone) {
+        InviteActivity a = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.phone_edit_text)).setText(phone);
+        a.onOptionsItemSelected(new RoboMenuItem());
+        return a;
+    }
+
+    private static boolean checkShows(String text) {
+        return Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void anInviterIsSetOnceAndNeverToOneselfOrAStranger() {
+        assertTrue(Screens.shows(invite("2380000000"), "输入错误"));
+        invite("13800000001");
+        Phone.waitUntil("the refusal", () -> checkShows("不能邀请自己"));
+        invite("13900000009");
+        Phone.waitUntil("the refusal", () -> checkShows("该手机号未注册"));
+        InviteActivity a = invite("13800000002");
+        Phone.waitUntil("the closing", a::isFinishing);
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("13800000002", member(0).get("inviter").getAsString());
+        invite("13800000003");
+        Phone.waitUntil("the refusal", () -> checkShows("已经设置过邀请人"));
+    }
+
+    @Test
+    public void anInviterCanBePickedFromTheRandomList() {
+        InviteActivity a = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        Screens.click(a, R.id.go_get_random_inviters);
+        ListView list = (ListView) a.findViewById(R.id.list_view);
+        Phone.waitUntil("the inviters", () -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        a.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the closing", a::isFinishing);
+        assertEquals("13800000002", member(0).get("inviter").getAsString());
+    }
+
+    @Test
+    public void theRankingListsMembersByPointsAndTheClubsList() {
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class).setup().get();
+        Phone.waitUntil("the ranking", () -> Screens.shows(rank, "小红"));
+        assertTrue(Screens.shows(rank, "第12期"));
+        java.util.List<String> texts = Phone.texts(rank.getWindow().getDecorView());
+        assertTrue(texts.indexOf("3000") < texts.indexOf("1200"));
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        Phone.waitUntil("the clubs", () -> Screens.shows(club, "sob_photo"));
+        assertFalse(Screens.shows(club, "没有更多"));
+    }
+}
