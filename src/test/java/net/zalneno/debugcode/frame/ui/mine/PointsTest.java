@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +64,8 @@ public class PointsTest {
         Phone.waitUntil("the stream", () -> Screens.shows(score, "+20"));
         assertTrue(Screens.shows(score, "1200"));
         assertTrue(Screens.shows(score, "2026-12-10"));
+        Screens.click(score, R.id.to_cash_score);
+        Phone.opened(score, ToCashActivity.class);
     }
 
     @Test
@@ -68,6 +75,23 @@ public class PointsTest {
         GradeUI grade = Phone.opened(index, GradeUI.class);
         Phone.waitUntil("the level", () -> Screens.shows(grade, "150"));
         assertTrue(Screens.shows(grade, "积分奖励1200"));
+        assertTrue(Screens.shows(grade, "VIP3 特权"));
+    }
+
+    private int expColourWhenLoaded() {
+        GradeUI grade = Robolectric.buildActivity(GradeUI.class).setup().get();
+        Phone.waitUntil("the level", () -> Screens.shows(grade, "积分奖励1200"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return ((TextView) grade.findViewById(R.id.current_exp)).getCurrentTextColor();
+    }
+
+    @Test
+    public void theExperienceColourRunsFromThisLevelsColourToTheNextLevels() {
+        member(0).addProperty("memberExp", "0");
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.color_3), expColourWhenLoaded());
+        member(0).addProperty("memberExp", "350");
+        member(0).addProperty("otherExp", 0);
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.color_4), expColourWhenLoaded());
     }
 
     @Test
