@@ -1,8 +1,11 @@
 /*
- * The backend stand-in's calls on the logged-in member's own information.
+ * The backend stand-in's calls on the logged-in member's own information, with the extension
+ * fields (sex, age, job, income, interests) chosen from the choices in data/extTypes.json.
  */
 package sob.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class MemberHandlers {
@@ -17,6 +20,34 @@ class MemberHandlers {
             }
             member.addProperty("pwd", call.text("newPwd"));
             return new BackendServer.Done("密码已修改");
+        });
+        server.on("/member/allext.do", call -> call.server.state.list("extTypes"));
+        server.on("/member/memberext.do", call -> {
+            JsonObject member = call.member();
+            JsonObject ext = member.has("ext") ? member.getAsJsonObject("ext").deepCopy() : new JsonObject();
+            ext.add("memberId", member.get("memberId"));
+            return ext;
+        });
+        server.on("/member/updatememberext.do", call -> {
+            JsonObject member = call.member();
+            JsonObject ext = new JsonObject();
+            for (String field : new String[]{"sexId", "ageId", "metiersId", "revenueId"}) {
+                ext.addProperty(field, call.number(field, 0));
+            }
+            JsonArray avocations = new JsonArray();
+            for (String id : call.text("avocationIds").split(",")) {
+                for (JsonElement e : call.server.state.list("extTypes")) {
+                    if (e.getAsJsonObject().get("DICTIONARYID").getAsString().equals(id)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", Integer.parseInt(id));
+                        item.add("val", e.getAsJsonObject().get("VALUE"));
+                        avocations.add(item);
+                    }
+                }
+            }
+            ext.add("avocations", avocations);
+            member.add("ext", ext);
+            return new BackendServer.Done("资料已保存");
         });
     }
 

@@ -1,11 +1,13 @@
 package net.zalneno.debugcode.frame.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -98,5 +100,27 @@ public class MineTest {
         ((EditText) feedback.findViewById(R.id.add_content)).setText("希望多些活动");
         feedback.onOptionsItemSelected(new RoboMenuItem());
         Phone.waitUntil("the feedback", () -> server.state.list("feedback").size() == 1);
+    }
+
+    @Test
+    public void completingTheInformationNeedsEveryFieldAndFiveInterestsAndIsShownAgain() {
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        Screens.click(info, R.id.complete_info);
+        CompleteInfoActivity a = Phone.opened(info, CompleteInfoActivity.class);
+        Phone.waitUntil("the choices", () -> a.findViewById(24) != null);
+        Screens.click(a, R.id.nan);
+        for (int id : new int[]{8, 11, 14, 17, 18, 19, 20}) {
+            Screens.click(a.findViewById(id));
+        }
+        a.onOptionsItemSelected(new RoboMenuItem());
+        assertTrue(Screens.shows(a, "填写内容不完全"));
+        Screens.click(a.findViewById(21));
+        a.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the save", a::isFinishing);
+        assertEquals(6, member().getAsJsonObject("ext").get("sexId").getAsInt());
+        CompleteInfoActivity again = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
+        Phone.waitUntil("the saved choices", () -> ((CompoundButton) again.findViewById(21)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(8)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(22)).isChecked());
     }
 }
