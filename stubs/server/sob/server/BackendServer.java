@@ -169,7 +169,10 @@ public class BackendServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            fields.put("_upload", String.valueOf(readAll(exchange.getRequestBody()).length));
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
+            int end = body.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start);
+            fields.put("_upload", String.valueOf(end - start));
         }
         return fields;
     }

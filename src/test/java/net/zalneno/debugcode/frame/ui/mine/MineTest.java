@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -25,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import sob.host.Phone;
 import sob.host.Screens;
@@ -122,5 +129,22 @@ public class MineTest {
         Phone.waitUntil("the saved choices", () -> ((CompoundButton) again.findViewById(21)).isChecked());
         assertTrue(((CompoundButton) again.findViewById(8)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(22)).isChecked());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsCroppedUploadedAndShownAsTheAvatar() throws Exception {
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        Screens.click(info, R.id.self_avatar);
+        Screens.click(shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pictures));
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), new byte[]{1, 2, 3, 4, 5});
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        Phone.waitUntil("the new avatar", () -> String.valueOf(FrameApplication.getUser_2().getHeadImg()).endsWith("/img/upload1.png"));
+        assertEquals(5, server.state.list("uploads").get(0).getAsInt());
+        assertEquals(FrameApplication.getUser_2().getHeadImg(), member().get("headImg").getAsString());
     }
 }
