@@ -1,21 +1,30 @@
 /*
  * Test glue for the screens: the index with a tab chosen, clicks that let the main looper run, a
- * swipe-refresh pulled in a direction, and a message looked for on a screen.
+ * swipe-refresh pulled in a direction, a message looked for on a screen, and a new address sent.
  */
 package sob.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.change.NewAddressActivity;
 import net.zalneno.debugcode.frame.entity.SobUser;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+import net.zalneno.debugcode.frame.util.baidu.BaiduAreaSelectActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Field;
 
@@ -69,5 +78,20 @@ public class Screens {
             throw new IllegalStateException(e);
         }
         throw new IllegalStateException("no refresh listener");
+    }
+
+    /** A new address typed into its form, its area picked on the area screen, and sent. */
+    public static NewAddressActivity newAddress(String name, boolean isDefault) {
+        NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.receive_name)).setText(name);
+        ((EditText) add.findViewById(R.id.receive_phone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.receive_detail_address)).setText("解放碑1号");
+        ((CompoundButton) add.findViewById(R.id.set_default)).setChecked(isDefault);
+        click(add, R.id.receive_area_select);
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(BaiduAreaSelectActivity.BACK_BAIDU_AREA, 3));
+        add.onOptionsItemSelected(new RoboMenuItem());
+        Phone.waitUntil("the address saved", add::isFinishing);
+        return add;
     }
 }

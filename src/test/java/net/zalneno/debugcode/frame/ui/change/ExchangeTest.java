@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.home.more.ChangeActivity;
+import net.zalneno.debugcode.frame.util.request.SobAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +114,19 @@ public class ExchangeTest {
     public void addressesAreCheckedSavedAndTheDefaultMovesWhenDeleted() {
         NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
         add.onOptionsItemSelected(new RoboMenuItem());
-        assertEquals(0, server.state.list("addresses").size());
-        assertTrue(add != null);
+        assertTrue(Screens.shows(add, "内容不能为空"));
+        Screens.newAddress("王明", false);
+        Screens.newAddress("王红", true);
+        assertEquals("王红", SobAPI.getLocalDefaultAddress("13800000001").getContact());
+        assertEquals(0, server.state.list("addresses").get(0).getAsJsonObject().get("isDefault").getAsInt());
+        assertEquals("渝中区", server.state.list("addresses").get(1).getAsJsonObject().get("area").getAsString().trim().split(" ")[1]);
+        MineAddressActivity mine = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
+        Phone.waitUntil("the addresses", () -> Screens.shows(mine, "王明"));
+        ListView list = (ListView) mine.findViewById(R.id.refreshList);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("王红"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
+        Phone.waitUntil("the deletion", () -> server.state.list("addresses").size() == 1);
+        assertEquals(1, server.state.list("addresses").get(0).getAsJsonObject().get("isDefault").getAsInt());
     }
 }

@@ -2,6 +2,7 @@ package net.zalneno.debugcode.frame.ui.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +19,9 @@ import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.MineCrowdFun;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
 import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingActivity;
+import net.zalneno.debugcode.frame.ui.mine.GetLotteryActivity;
 import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingDetailActivity;
+import net.zalneno.debugcode.frame.ui.mine.ShowLotteryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,7 +140,7 @@ public class CrowdfundingTest {
     }
 
     @Test
-    public void myCrowdfundingShowsMyNumbersAndTheWonPrize() {
+    public void myCrowdfundingShowsMyNumbersAndTheWonPrizeIsClaimedAndShown() {
         ConfirmPayActivity pay = confirm(15);
         pay.rightToPay();
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText(R.id.dialog_message)));
@@ -147,5 +150,21 @@ public class CrowdfundingTest {
         MineCrowdfundingDetailActivity detail = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
         Phone.waitUntil("my numbers", () -> Screens.shows(detail, "10000006"));
         assertEquals("10000006", product(0).get("awardNum").getAsString());
+        Screens.click(detail, R.id.getNow);
+        GetLotteryActivity claim = open(GetLotteryActivity.class, shadowOf(detail).getNextStartedActivity());
+        Screens.click(claim, R.id.getNow);
+        assertTrue(Screens.shows(claim, "请填写收获地址"));
+        Screens.newAddress("王明", true);
+        GetLotteryActivity again = open(GetLotteryActivity.class, new Intent().putExtra("MineCrowdFun", fun));
+        Screens.click(again, R.id.getNow);
+        Phone.waitUntil("the claim", again::isFinishing);
+        assertEquals(1, shadowOf(again).getResultCode());
+        assertEquals(1, product(0).get("awardAddrId").getAsInt());
+        Screens.click(detail, R.id.shareOrder);
+        ShowLotteryActivity show = open(ShowLotteryActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) show.findViewById(R.id.show_lottery_comment)).setText("感谢众筹");
+        int shares = server.state.list("crowdShares").size();
+        show.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        Phone.waitUntil("the win shown", () -> server.state.list("crowdShares").size() == shares + 1);
     }
 }
