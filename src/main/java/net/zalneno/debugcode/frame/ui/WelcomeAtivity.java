@@ -2,6 +2,7 @@ package net.zalneno.debugcode.frame.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -207,7 +208,13 @@ public class WelcomeAtivity extends RootActivityNoTitle implements SplashADListe
                 }
 
                 cacheVerson.save();
-
+                // A release newer than this build is what the settings screen offers to download.
+                try {
+                    if (resultEntity.getRelease_code() > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode)
+                        Prefer.put("new_version_url", resultEntity.getRelease_url());
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

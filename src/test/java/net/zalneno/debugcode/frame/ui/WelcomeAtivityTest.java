@@ -3,13 +3,17 @@ package net.zalneno.debugcode.frame.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.os.Looper;
 
 import net.zalneno.debugcode.frame.FrameApplication;
+import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.Image;
 import net.zalneno.debugcode.frame.entity.Notice;
 import net.zalneno.debugcode.frame.entity.Verson;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
+import net.zalneno.debugcode.frame.ui.mine.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 import sob.host.Phone;
+import sob.host.Screens;
 import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +64,7 @@ public class WelcomeAtivityTest {
     }
 
     @Test
-    public void theVersionRowIsKeptSingleAndUpdatedInPlace() {
+    public void theVersionRowIsKeptSingleAndANewerReleaseIsDownloadedFromTheSettings() {
         Verson old = new Verson();
         old.setRelease_code(1);
         old.setRelease_url("old");
@@ -69,5 +74,9 @@ public class WelcomeAtivityTest {
         assertEquals(1, rows.size());
         assertEquals(old.getBaseObjId(), rows.get(0).getBaseObjId());
         assertEquals(server.baseUrl() + "/download/app-2.apk", rows.get(0).getRelease_url());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.click(settings, R.id.downNewVerson);
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 }
