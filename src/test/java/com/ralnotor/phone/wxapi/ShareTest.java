@@ -122,9 +122,11 @@ public class ShareTest {
     }
 
     @Test
-    public void theShareTestScreenSharesToWeChatMoments() {
+    public void theShareTestScreenSharesToWeChatMomentsAndItsPaymentAnswersUnpaid() {
         MainActivityShareTest a = Robolectric.buildActivity(MainActivityShareTest.class).setup().get();
         Screens.click(a, R.id.weixin_zonemsg);
         assertTrue(Screens.shows(a, "success"));
+        Screens.click(a, R.id.zhifubao);
+        Phone.waitUntil("the unpaid answer", () -> Screens.shows(a, "failure"));
     }
 }

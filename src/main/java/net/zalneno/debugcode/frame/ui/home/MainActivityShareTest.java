@@ -6,6 +6,8 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +23,7 @@ import com.tencent.tauth.UiError;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.util.Share;
 import net.zalneno.debugcode.frame.util.alipay.Alipay;
+import net.zalneno.debugcode.frame.util.alipay.Result;
 import net.zalneno.debugcode.frame.view.MessageBar;
 
 /**
@@ -125,6 +128,14 @@ public class MainActivityShareTest extends AppCompatActivity implements IUiListe
                 alipay.orderCode = "233";
                 alipay.userid = "9";
                 alipay.prodid = "35";
+                // The payment's outcome is shown like the shares' (9000 is a completed payment).
+                alipay.setHandler(new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        new MessageBar(MainActivityShareTest.this).show(
+                                "9000".equals(new Result((String) msg.obj).resultStatus) ? "success" : "failure");
+                    }
+                });
                 alipay.pay();
                 break;
         }
