@@ -76,6 +76,8 @@ public class PointsTest {
         Phone.waitUntil("the level", () -> Screens.shows(grade, "150"));
         assertTrue(Screens.shows(grade, "积分奖励1200"));
         assertTrue(Screens.shows(grade, "VIP3 特权"));
+        MinePrivilegeActivity privileges = Robolectric.buildActivity(MinePrivilegeActivity.class).setup().get();
+        assertTrue(Screens.shows(privileges, "VIP7 特权"));
     }
 
     private int expColourWhenLoaded() {
