@@ -160,6 +160,8 @@ public class PointsTest {
         assertTrue(Screens.shows(rank, "第12期"));
         java.util.List<String> texts = Phone.texts(rank.getWindow().getDecorView());
         assertTrue(texts.indexOf("3000") < texts.indexOf("1200"));
+        rank.onOptionsItemSelected(new RoboMenuItem());
+        Phone.opened(rank, net.zalneno.debugcode.frame.ui.home.WebActivity.class);
         ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
         Phone.waitUntil("the clubs", () -> Screens.shows(club, "sob_photo"));
         assertFalse(Screens.shows(club, "没有更多"));
