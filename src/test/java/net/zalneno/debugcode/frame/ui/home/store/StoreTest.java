@@ -1,12 +1,16 @@
 package net.zalneno.debugcode.frame.ui.home.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -18,6 +22,7 @@ import net.zalneno.debugcode.frame.capture.CaptureUI;
 import net.zalneno.debugcode.frame.capture.CommitPayUI;
 import net.zalneno.debugcode.frame.ui.home.StoreActivity;
 import net.zalneno.debugcode.frame.ui.home.WebActivity;
+import net.zalneno.debugcode.frame.ui.home.store.popupwindow.StoreAreaPW;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +67,36 @@ public class StoreTest {
         Screens.click(a, R.id.selectButt);
         android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.refreshList);
         Phone.waitUntil("the found store", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+    }
+
+    private static int rows(StoreListUI ui) {
+        ListView list = (ListView) ui.findViewById(R.id.refreshList);
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    @Test
+    public void aCategoryListsItsStoresAndTheDropDownsNarrowThem() {
+        StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        Screens.click(a, R.id.food);
+        StoreListUI food = Robolectric.buildActivity(StoreListUI.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Phone.waitUntil("the food stores", () -> rows(food) == 2);
+        assertTrue(Screens.shows(food, "山城火锅"));
+        Screens.click(food, R.id.areaName);
+        PopupWindow areas = shadowOf(food.getApplication()).getLatestPopupWindow();
+        Screens.click(food, R.id.areaName);
+        assertFalse(areas.isShowing());
+        Phone.idle();
+        assertEquals(2, rows(food));
+        Screens.click(food, R.id.areaName);
+        ListView list = (ListView) ((ViewGroup) areas.getContentView().findViewById(R.id.listview)).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((StoreAreaPW.StoreListAreaAdapter) list.getAdapter()).getStoreAreaList().get(i).id == 3) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        Phone.waitUntil("the area's food store", () -> rows(food) == 1);
+        assertTrue(Screens.shows(food, "山城火锅"));
+        assertTrue(Screens.shows(food, "渝中区"));
     }
 
     @Test
