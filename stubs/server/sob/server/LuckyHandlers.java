@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's lucky-draw calls: the issues of a category, an issue's details and join
  * history, buying draws with points (within what remains), the token draw and its records, and the
- * member's own joins with their numbers and the issue's winners (drawn when every draw is sold).
+ * member's own joins with their numbers, a won number first as the detail screen reads it, and the
+ * issue's winners (drawn when every draw is sold).
  */
 package sob.server;
 
@@ -136,6 +137,7 @@ class LuckyHandlers {
                 d.add(f, red.get(f));
             }
             JsonArray buyList = new JsonArray();
+            JsonArray others = new JsonArray();
             int bought = 0;
             for (JsonElement j : joins(call, red, member)) {
                 bought += j.getAsJsonObject().get("buyCount").getAsInt();
@@ -143,12 +145,14 @@ class LuckyHandlers {
                     JsonObject number = new JsonObject();
                     number.add("buyNum", n);
                     number.addProperty("isuse", "0");
+                    number.addProperty("uuid", "U" + red.get("redPacketIssueId").getAsString() + n.getAsString());
                     if (red.has("awardNum") && red.get("awardNum").getAsString().equals(n.getAsString())) {
                         number.addProperty("status", "1");
                     }
-                    buyList.add(number);
+                    (number.has("status") ? buyList : others).add(number);
                 }
             }
+            buyList.addAll(others);
             d.addProperty("buyCount", bought);
             d.addProperty("percent", red.get("buyCount").getAsInt() * 100 / red.get("issueCount").getAsInt() + "%");
             d.addProperty("uuid", "U" + red.get("redPacketIssueId").getAsString() + member.get("memberId").getAsString());

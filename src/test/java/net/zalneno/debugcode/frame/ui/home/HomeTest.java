@@ -103,8 +103,12 @@ public class HomeTest {
         IndexActivity index = home();
         FancyCoverFlow pager = (FancyCoverFlow) index.findViewById(R.id.home_ad_pager);
         int selected = pager.getSelectedItemPosition();
+        pager.performItemClick(null, selected + 1, 0);
+        Phone.idle();
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
         pager.performItemClick(pager.getSelectedView(), selected, 0);
         CollectScoreActivity collect = Phone.opened(index, CollectScoreActivity.class);
+        assertEquals(1L, collect.getIntent().getLongExtra("adId", 0));
         int before = member().get("scoreBalance").getAsInt();
         collect.findViewById(R.id.collectScoreBtn).performClick();
         Phone.waitUntil("the points", () -> member().get("scoreBalance").getAsInt() == before + 10);

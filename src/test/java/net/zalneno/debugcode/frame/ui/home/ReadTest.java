@@ -18,7 +18,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
-import net.zalneno.debugcode.frame.entity.News;
+import net.zalneno.debugcode.frame.ui.home.read.DeepReadMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import sob.host.Phone;
 import sob.host.Screens;
@@ -73,21 +72,21 @@ public class ReadTest {
     }
 
     @Test
-    public void readAnArticleRaisesItsCountAndReturnsTheTotals() {
-        Intent intent = new Intent().putExtra("news", firstNews());
-        ActivityController<NewsContentActivity> c = Robolectric.buildActivity(NewsContentActivity.class,
-                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsContentActivity.class)).setup();
-        NewsContentActivity a = c.get();
+    public void readAnArticleRaisesItsCountAndTheListShowsTheTotals() {
+        DeepReadMainActivity main = Robolectric.buildActivity(DeepReadMainActivity.class).setup().get();
+        Phone.waitUntil("the deep news", () -> Screens.shows(main, "深度新闻1"));
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        list.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        NewsContentActivity a = Robolectric.buildActivity(NewsContentActivity.class, opened).setup().get();
         Phone.waitUntil("the read count", () -> server.state.list("news").get(0).getAsJsonObject().get("readTotal").getAsInt() == 11);
         Phone.waitUntil("the first comment", () -> Screens.shows(a, "写得好"));
         Phone.waitUntil("the reading points", () -> server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt() > 1200);
         a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertEquals(1, shadowOf(a).getResultCode());
-        assertEquals(11, shadowOf(a).getResultIntent().getIntExtra("readTotal", 0));
-    }
-
-    private News firstNews() {
-        return new com.google.gson.Gson().fromJson(server.state.list("news").get(0), News.class);
+        shadowOf(main).receiveResult(opened, 1, shadowOf(a).getResultIntent());
+        Phone.idle();
+        assertTrue(Screens.shows(main, "阅读11"));
     }
 
     @Test

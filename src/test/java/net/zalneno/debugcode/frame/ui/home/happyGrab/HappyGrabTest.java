@@ -118,12 +118,11 @@ public class HappyGrabTest {
         assertEquals(5051, member().get("localBalance").getAsInt());
     }
 
-    /** Shakes the phone back and forth until the screen takes it as a shake. */
-    private void shakeOnce(ShakeActivity shake) {
+    /** Shakes the phone back and forth, a shake a second at most, until the screen has taken it. */
+    private void shake(ShakeActivity shake, java.util.function.BooleanSupplier taken) {
         SensorManager manager = (SensorManager) shake.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        View hand = shake.findViewById(R.id.hand);
-        for (int i = 0; i < 10 && hand.getAnimation() == null; i++) {
+        for (int i = 0; i < 30 && !taken.getAsBoolean(); i++) {
             float v = i % 2 == 0 ? 0 : 60;
             shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{v, v, v}).build());
             try {
@@ -141,18 +140,17 @@ public class HappyGrabTest {
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         Phone.waitUntil("the shakes left", () -> Screens.shows(shake, "2"));
-        shakeOnce(shake);
-        Phone.waitUntil("the first shake", () -> "1".equals(((TextView) shake.findViewById(R.id.rockCount)).getText().toString()));
+        TextView left = (TextView) shake.findViewById(R.id.rockCount);
+        shake(shake, () -> "1".equals(left.getText().toString()));
         Phone.waitUntil("its answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        try {
-            Thread.sleep(1100); // one shake a second
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        shakeOnce(shake);
-        Phone.waitUntil("the gift", () -> server.state.list("gifts").size() == 1);
+        shake(shake, () -> server.state.list("gifts").size() == 1);
+        Phone.waitUntil("the second answer", () -> "0".equals(left.getText().toString()));
+        int points = member().get("scoreBalance").getAsInt();
+        shake(shake, () -> Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你需要花费50积分来购买一次摇一摇机会"));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative));
+        Phone.waitUntil("the bought shake", () -> "1".equals(left.getText().toString()));
+        assertEquals(points - 50, member().get("scoreBalance").getAsInt());
         JsonObject gift = server.state.list("gifts").get(0).getAsJsonObject();
         MyWinedActivity gifts = Robolectric.buildActivity(MyWinedActivity.class).setup().get();
         Phone.waitUntil("my gift", () -> Screens.shows(gifts, gift.get("goodsName").getAsString()));
@@ -162,5 +160,7 @@ public class HappyGrabTest {
         Screens.click(info, R.id.useNow);
         Phone.waitUntil("the redeemed gift", () -> Screens.shows(info, "已使用"));
         assertEquals(1, gift.get("status").getAsInt());
+        MyWinedActivity after = Robolectric.buildActivity(MyWinedActivity.class).setup().get();
+        Phone.waitUntil("the gift in the used list", () -> Screens.shows(after, "已使用(1)") && Screens.shows(after, "未使用(0)"));
     }
 }

@@ -1,13 +1,16 @@
 package net.zalneno.debugcode.frame.ui.home.luckydraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,9 +19,11 @@ import com.google.gson.JsonObject;
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.luckyDraw.TokenLotteryPwd;
+import net.zalneno.debugcode.frame.ui.home.LuckyVolumeActivity;
 import net.zalneno.debugcode.frame.ui.home.happyGrab.HappyGrabADActivity;
 import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineChouJiangActivity;
 import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineLuckDrawActivity;
+import net.zalneno.debugcode.frame.ui.mine.WinedNoticeListActivity;
 import net.zalneno.debugcode.frame.util.request.Md5Encryption;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,5 +126,29 @@ public class LuckyDrawTest {
         notes.performItemClick(notes.getChildAt(0), 0, 0);
         Activity detail = Phone.opened(mine, MineChouJiangActivity.class);
         Phone.waitUntil("my numbers", () -> ((ListView) detail.findViewById(R.id.refreshList)).getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void aWonCouponShowsItsVolumeAndTheIssuesWinners() {
+        LotteryActivity a = lottery(501, 0);
+        ((TextView) a.findViewById(R.id.betCount)).setText("20");
+        Screens.click(a, R.id.join);
+        Phone.waitUntil("the draw", () -> red(501).get("completeStatus").getAsInt() == 1);
+        MineLuckDrawActivity mine = Robolectric.buildActivity(MineLuckDrawActivity.class).setup().get();
+        Screens.click(mine, R.id.threeButton);
+        ViewPager pager = (ViewPager) mine.findViewById(R.id.winedPager);
+        ListView notes = (ListView) pager.getChildAt(1).findViewById(R.id.listView);
+        Phone.waitUntil("my coupon note", () -> notes.getAdapter().getCount() == 1);
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        MineChouJiangActivity detail = Phone.opened(mine, MineChouJiangActivity.class);
+        View show = detail.findViewById(R.id.show_ticket_code);
+        Phone.waitUntil("the volume button", () -> show.getVisibility() == View.VISIBLE);
+        show.performClick();
+        LuckyVolumeActivity volume = Phone.opened(detail, LuckyVolumeActivity.class);
+        assertEquals("200020", ((TextView) volume.findViewById(R.id.tv_code)).getText().toString());
+        assertTrue(((ImageView) volume.findViewById(R.id.tv_qrCode)).getDrawable() != null);
+        detail.onOptionsItemSelected(new RoboMenuItem());
+        WinedNoticeListActivity winners = Phone.opened(detail, WinedNoticeListActivity.class);
+        Phone.waitUntil("the winner", () -> Screens.shows(winners, "13800000001"));
     }
 }
