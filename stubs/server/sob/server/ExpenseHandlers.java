@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's expense-ticket calls: ticket types and tickets by type in the asked order,
  * a ticket's page, buying one (free tickets and those the balance covers are paid at once, others
- * wait unpaid for Alipay) and the member's tickets by use status (0 can use, 1 used, 2 expired).
+ * wait unpaid for Alipay) and the member's tickets by use status (0 can use, 1 used, 2 expired,
+ * 3 all).
  */
 package sob.server;
 
@@ -87,7 +88,7 @@ class ExpenseHandlers {
             for (JsonElement e : call.server.state.list("myTickets")) {
                 JsonObject t = e.getAsJsonObject();
                 if (t.get("memberId").getAsLong() == member.get("memberId").getAsLong()
-                        && t.get("status").getAsLong() == call.number("status", 0)) {
+                        && (call.number("status", 0) == 3 || t.get("status").getAsLong() == call.number("status", 0))) {
                     list.add(t);
                 }
             }

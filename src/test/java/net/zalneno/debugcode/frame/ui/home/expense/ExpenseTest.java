@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
-import net.zalneno.debugcode.frame.entity.expense.MyExpense;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,10 +61,18 @@ public class ExpenseTest {
     }
 
     @Test
-    public void theTicketsScreenShowsTypesAndTickets() {
+    public void theTicketsScreenShowsTypesAndATypeOpensItsOrders() {
         HomeExpenseActivity a = Robolectric.buildActivity(HomeExpenseActivity.class).setup().get();
         Phone.waitUntil("the tickets", () -> Screens.shows(a, "满50减"));
         Phone.waitUntil("the types", () -> Screens.shows(a, "美食"));
+        Screens.click(((ViewGroup) a.findViewById(R.id.activeLayout)).getChildAt(0));
+        HomeExpenseSecLevelActivity type = Phone.opened(a, HomeExpenseSecLevelActivity.class);
+        ViewPager pages = (ViewPager) type.findViewById(R.id.expensePager);
+        assertEquals(4, pages.getAdapter().getCount());
+        ListView first = (ListView) pages.getChildAt(0).findViewById(R.id.refreshList);
+        Phone.waitUntil("the type's tickets", () -> first.getAdapter().getCount() > 0);
+        Screens.click(type, R.id.orderMore);
+        assertEquals(3, pages.getCurrentItem());
     }
 
     @Test
@@ -71,10 +81,16 @@ public class ExpenseTest {
         Screens.click(a, R.id.right_to_buy);
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText()));
         assertEquals(19, server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().get("stockSize").getAsInt());
-        JsonObject mine = server.state.list("myTickets").get(0).getAsJsonObject();
-        MyExpense expense = new com.google.gson.Gson().fromJson(mine.toString().replace("{base}", server.baseUrl()), MyExpense.class);
-        AlreadyBuyExpenseInFo code = Robolectric.buildActivity(AlreadyBuyExpenseInFo.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlreadyBuyExpenseInFo.class).putExtra("ticket", expense)).setup().get();
+        HomeMyExpenseActivity mine = Robolectric.buildActivity(HomeMyExpenseActivity.class).setup().get();
+        ViewPager pages = (ViewPager) mine.findViewById(R.id.myExpensePager);
+        ListView canUse = (ListView) pages.getChildAt(0).findViewById(R.id.refreshList);
+        Phone.waitUntil("my ticket", () -> canUse.getAdapter().getCount() == 1);
+        Screens.click(mine, R.id.alreadyUse);
+        ListView used = (ListView) pages.getChildAt(1).findViewById(R.id.refreshList);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(0, used.getAdapter().getCount());
+        canUse.performItemClick(null, 0, 0);
+        AlreadyBuyExpenseInFo code = Phone.opened(mine, AlreadyBuyExpenseInFo.class);
         assertEquals("未使用", ((TextView) code.findViewById(R.id.useStatus)).getText().toString());
     }
 
