@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.mine.OrderDetailActivity;
 import net.zalneno.debugcode.frame.ui.home.more.ChangeActivity;
 import net.zalneno.debugcode.frame.util.request.SobAPI;
 
@@ -108,6 +109,11 @@ public class ExchangeTest {
         Phone.waitUntil("the unpaid answer", () -> Screens.shows(confirm, "支付失败"));
         com.google.gson.JsonArray orders = server.state.list("orders");
         assertEquals("OR_01", orders.get(orders.size() - 1).getAsJsonObject().get("STATE").getAsString());
+        OrderDetailActivity detail = Phone.opened(confirm, OrderDetailActivity.class);
+        Phone.waitUntil("the order to pay", () -> Screens.shows(detail, "立即支付"));
+        Screens.click(detail, R.id.detail_button_right);
+        Phone.waitUntil("the unpaid answer again", () -> Screens.shows(detail, "支付失败"));
+        assertTrue(detail.findViewById(R.id.detail_button_right).isEnabled());
     }
 
     @Test

@@ -88,4 +88,17 @@ public class OrderTest {
         Phone.waitUntil("the comment", () -> "OR_09".equals(order(2).get("STATE").getAsString()));
         assertEquals(2, server.state.list("goodComments").size());
     }
+
+    @Test
+    public void theTestListLoadsAnotherRowAtItsEnd() {
+        test.TestPullUpRecyclerView a = Robolectric.buildActivity(test.TestPullUpRecyclerView.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
+        Phone.idle();
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(35, list.getAdapter().getItemViewType(15));
+        Phone.waitUntil("the next row", () -> list.getAdapter().getItemViewType(15) == 9);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
 }
