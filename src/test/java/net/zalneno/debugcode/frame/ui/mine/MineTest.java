@@ -71,14 +71,18 @@ public class MineTest {
 
     @Test
     public void changingTheNicknameRefusesAnEmptyOneAndSavesTheNewOne() {
-        ChangeNicknameActivity a = Robolectric.buildActivity(ChangeNicknameActivity.class).setup().get();
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        Screens.click(info, R.id.self_nickname);
+        Intent opened = shadowOf(info).getNextStartedActivityForResult().intent;
+        ChangeNicknameActivity a = Robolectric.buildActivity(ChangeNicknameActivity.class, opened).setup().get();
         a.onOptionsItemSelected(new RoboMenuItem());
         assertTrue(Screens.shows(a, "昵称不能为空"));
         ((EditText) a.findViewById(R.id.nickname_edit)).setText("大明");
         a.onOptionsItemSelected(new RoboMenuItem());
         Phone.waitUntil("the save", a::isFinishing);
         assertEquals("大明", member().get("nickName").getAsString());
-        assertEquals("大明", FrameApplication.getUser_2().getNickName());
+        shadowOf(info).receiveResult(opened, shadowOf(a).getResultCode(), null);
+        assertTrue(Screens.shows(info, "大明"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -80,6 +82,23 @@ public class MapsTest {
         BaiduMapRouteSelectActivity list = Robolectric.buildActivity(BaiduMapRouteSelectActivity.class, select).setup().get();
         Screens.click(list, R.id.route_walk);
         assertEquals(-1, shadowOf(list).getResultCode());
+        BaiduMapRouteSelectActivity again = Robolectric.buildActivity(BaiduMapRouteSelectActivity.class, select).setup().get();
+        Screens.click(((ViewGroup) again.findViewById(R.id.route_list)).getChildAt(1));
+        assertEquals(1, shadowOf(again).getResultCode());
+        BaiduMap map = ((MapView) a.findViewById(R.id.bmapView)).getMap();
+        assertEquals(0, map.markers.size());
+        shadowOf(a).receiveResult(select, 1, null);
+        assertTrue(map.markers.size() > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.baidu_map_next).getVisibility());
+    }
+
+    @Test
+    public void aPlaceWithoutCoordinatesHasNoRoute() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduMapLocationUI.class)
+                .putExtra("mLongitude", "").putExtra("mLatitude", "").putExtra("mIconUrl", "");
+        BaiduMapLocationUI a = Robolectric.buildActivity(BaiduMapLocationUI.class, intent).setup().get();
+        Screens.click(a, R.id.walk);
+        Phone.waitUntil("the answer", () -> Screens.shows(a, "抱歉，未找到结果"));
     }
 
     private static int position(ListView list, String name) {
