@@ -1,7 +1,7 @@
 /*
- * The backend stand-in's store calls: the stores of a city and area (0 for all its areas), filtered
- * by category and a search word, a store's page, its comments and adding one, and paying a store's
- * points from its QR code.
+ * The backend stand-in's store calls: the store categories, the stores of a city and area (0 for all
+ * its areas), filtered by category and a search word, a store's page, its comments and adding one,
+ * and paying a store's points from its QR code.
  */
 package sob.server;
 
@@ -18,18 +18,21 @@ class StoreHandlers {
             long city = call.number("city", 0);
             long area = call.number("area", 0);
             long cate = call.number("cateFirst", 0);
+            long second = call.number("cateSecond", 0);
             String word = call.text("stringname");
             JsonArray list = new JsonArray();
             for (JsonElement e : call.server.state.list("stores")) {
                 JsonObject s = e.getAsJsonObject();
                 if (s.get("city").getAsLong() == city && (area == 0 || s.get("area").getAsLong() == area)
                         && (cate == 0 || s.get("cateFirst").getAsLong() == cate)
+                        && (second == 0 || s.get("cateSecond").getAsLong() == second)
                         && (word == null || word.isEmpty() || s.get("name").getAsString().contains(word))) {
                     list.add(s);
                 }
             }
             return NewsHandlers.page(list, call.number("page", 1), call.number("limit", 10));
         });
+        server.on("/store/getcate.do", call -> call.server.state.get("storeCates"));
         server.on("/store/getmode.do", call -> {
             JsonArray one = new JsonArray();
             one.add(store(call, call.number("id", 0)));

@@ -22,9 +22,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import org.litepal.crud.DataSupport;
+
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.SobResultEntity;
+import net.zalneno.debugcode.frame.entity.StoreCateData;
+import net.zalneno.debugcode.frame.entity.StoreFirstCate;
+import net.zalneno.debugcode.frame.entity.StoreSecondCate;
 import net.zalneno.debugcode.frame.entity.SobUser;
 import net.zalneno.debugcode.frame.entity.Store;
 import net.zalneno.debugcode.frame.ui.abstrct.SobRootListViewActivity;
@@ -81,6 +86,16 @@ public class StoreActivity extends SobRootListViewActivity<Store> {
 
         pager.initViewPgaer(this, selectEdit, String.valueOf(mCityId), mStoreCateFlag);
 
+        // StoreListUI's category drop-down lists the categories cached here.
+        SobAPI.getStoreCate(new NormalResultCallback<StoreCateData, SobResultEntity<StoreCateData>>() {
+            @Override
+            public void reqBackSuccess(StoreCateData cates) {
+                DataSupport.deleteAll(StoreFirstCate.class);
+                DataSupport.deleteAll(StoreSecondCate.class);
+                DataSupport.saveAll(cates.listFirstCate);
+                DataSupport.saveAll(cates.listSecondCate);
+            }
+        });
     }
 
     /**

@@ -20,6 +20,7 @@ import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.capture.CaptureUI;
 import net.zalneno.debugcode.frame.capture.CommitPayUI;
+import net.zalneno.debugcode.frame.entity.StoreSecondCate;
 import net.zalneno.debugcode.frame.ui.home.StoreActivity;
 import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.home.store.popupwindow.StoreAreaPW;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -77,10 +79,22 @@ public class StoreTest {
     @Test
     public void aCategoryListsItsStoresAndTheDropDownsNarrowThem() {
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        Phone.waitUntil("the cached categories", () -> DataSupport.findAll(StoreSecondCate.class).size() == 5);
         Screens.click(a, R.id.food);
         StoreListUI food = Robolectric.buildActivity(StoreListUI.class, shadowOf(a).getNextStartedActivity()).setup().get();
         Phone.waitUntil("the food stores", () -> rows(food) == 2);
         assertTrue(Screens.shows(food, "山城火锅"));
+        Screens.click(food, R.id.cateName);
+        ViewGroup cates = (ViewGroup) shadowOf(food.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        ((ListView) cates.getChildAt(0)).performItemClick(null, 1, 1);
+        ListView second = (ListView) cates.getChildAt(1);
+        assertEquals(3, second.getAdapter().getCount());
+        second.performItemClick(null, 2, 2);
+        Phone.waitUntil("the coffee store", () -> rows(food) == 1);
+        assertTrue(Screens.shows(food, "解放碑咖啡"));
+        Screens.click(food, R.id.cateName);
+        second.performItemClick(null, 0, 0);
+        Phone.waitUntil("all food stores again", () -> rows(food) == 2);
         Screens.click(food, R.id.areaName);
         PopupWindow areas = shadowOf(food.getApplication()).getLatestPopupWindow();
         Screens.click(food, R.id.areaName);
