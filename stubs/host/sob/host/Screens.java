@@ -1,17 +1,20 @@
 /*
  * Test glue for the screens: the index with a tab chosen, clicks that let the main looper run, a
- * swipe-refresh pulled in a direction, a message looked for on a screen, and a new address sent.
+ * swipe-refresh pulled in a direction, a message looked for on a screen or in the latest dialog, and
+ * a new address sent.
  */
 package sob.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -25,6 +28,7 @@ import net.zalneno.debugcode.frame.util.baidu.BaiduAreaSelectActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -62,6 +66,12 @@ public class Screens {
 
     public static boolean shows(Activity a, String text) {
         return Phone.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The message of the latest dialog (CustomDialog's), or "" while there is none. */
+    public static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(R.id.dialog_message) == null ? "" : ((TextView) d.findViewById(R.id.dialog_message)).getText().toString();
     }
 
     /** What the user's pull does: the layout's refresh listener hears the direction. */

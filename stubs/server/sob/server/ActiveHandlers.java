@@ -86,11 +86,7 @@ class ActiveHandlers {
     }
 
     private static JsonObject activity(Call call) {
-        JsonObject a = HomeHandlers.find(call.server.state.list("activities"), call.number("activityInfoId", 0));
-        if (a == null) {
-            throw new BackendServer.Refusal("没有这个活动");
-        }
-        return a;
+        return HomeHandlers.find(call.server.state.list("activities"), call.number("activityInfoId", 0), "没有这个活动");
     }
 
     private static boolean joined(Call call, JsonObject member, JsonObject activity) {

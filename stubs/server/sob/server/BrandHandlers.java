@@ -34,10 +34,7 @@ class BrandHandlers {
     }
 
     private static void count(Call call, String field) {
-        JsonObject brand = HomeHandlers.find(call.server.state.list("brands"), call.number("adId", 0));
-        if (brand == null) {
-            throw new BackendServer.Refusal("没有这个广告");
-        }
+        JsonObject brand = HomeHandlers.find(call.server.state.list("brands"), call.number("adId", 0), "没有这个广告");
         brand.addProperty(field, brand.get(field).getAsInt() + 1);
     }
 }

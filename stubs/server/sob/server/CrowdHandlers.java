@@ -91,14 +91,7 @@ class CrowdHandlers {
             call.server.state.list("crowdOrders").add(order);
             return answer;
         });
-        server.on("/one/queryorderstatus.do", call -> {
-            for (JsonElement e : call.server.state.list("crowdOrders")) {
-                if (e.getAsJsonObject().get("localOrderId").getAsString().equals(call.text("localOrderId"))) {
-                    return e.getAsJsonObject().get("status");
-                }
-            }
-            throw new BackendServer.Refusal("没有这个订单");
-        });
+        server.on("/one/queryorderstatus.do", call -> orderStatus(call, "crowdOrders"));
         server.on("/member/getonememberjoinlist.do", call -> {
             JsonObject member = call.member();
             JsonArray mine = new JsonArray();
@@ -240,5 +233,15 @@ class CrowdHandlers {
         }
         d.add("numbers", numbers);
         return d;
+    }
+
+    /** The status of the order of the call's localOrderId among the given orders. */
+    static JsonElement orderStatus(Call call, String orders) {
+        for (JsonElement e : call.server.state.list(orders)) {
+            if (e.getAsJsonObject().get("localOrderId").getAsString().equals(call.text("localOrderId"))) {
+                return e.getAsJsonObject().get("status");
+            }
+        }
+        throw new BackendServer.Refusal("没有这个订单");
     }
 }

@@ -74,14 +74,7 @@ class ExpenseHandlers {
             orders.add(order);
             return answer;
         });
-        server.on("/consume/queryorderstatus.do", call -> {
-            for (JsonElement e : call.server.state.list("ticketOrders")) {
-                if (e.getAsJsonObject().get("localOrderId").getAsString().equals(call.text("localOrderId"))) {
-                    return e.getAsJsonObject().get("status");
-                }
-            }
-            throw new BackendServer.Refusal("没有这个订单");
-        });
+        server.on("/consume/queryorderstatus.do", call -> CrowdHandlers.orderStatus(call, "ticketOrders"));
         server.on("/consume/getmemberconsumeticketlist.do", call -> {
             JsonObject member = call.member();
             JsonArray list = new JsonArray();

@@ -138,11 +138,7 @@ class HappyHandlers {
     }
 
     private static JsonObject entry(Call call) {
-        JsonObject g = HomeHandlers.find(call.server.state.list("happyGrabs"), call.number("id", 0));
-        if (g == null) {
-            throw new BackendServer.Refusal("没有这个活动");
-        }
-        return g;
+        return HomeHandlers.find(call.server.state.list("happyGrabs"), call.number("id", 0), "没有这个活动");
     }
 
     private static JsonObject grabbed(Call call, JsonObject member, JsonObject g) {

@@ -32,10 +32,7 @@ class HomeHandlers {
             JsonObject member = call.member();
             long mark = call.number("mark", 0);
             long id = call.number("idVal", 0);
-            JsonObject item = find(call.server.state.list(listOfMark(mark)), id);
-            if (item == null) {
-                throw new BackendServer.Refusal("没有这个广告");
-            }
+            JsonObject item = find(call.server.state.list(listOfMark(mark)), id, "没有这个广告");
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             String key = member.get("memberId").getAsString() + "/" + mark + "/" + id + "/" + today;
             JsonArray collected = call.server.state.list("collected");
@@ -67,6 +64,15 @@ class HomeHandlers {
             }
         }
         return null;
+    }
+
+    /** The row of the given id, or the call refused with the given message. */
+    static JsonObject find(JsonArray list, long id, String missing) {
+        JsonObject o = find(list, id);
+        if (o == null) {
+            throw new BackendServer.Refusal(missing);
+        }
+        return o;
     }
 
     private static JsonObject area(Call call) {

@@ -61,11 +61,7 @@ class NewsHandlers {
     }
 
     private static JsonObject news(Call call) {
-        JsonObject n = HomeHandlers.find(call.server.state.list("news"), call.number("newscontentId", 0));
-        if (n == null) {
-            throw new BackendServer.Refusal("没有这条新闻");
-        }
-        return n;
+        return HomeHandlers.find(call.server.state.list("news"), call.number("newscontentId", 0), "没有这条新闻");
     }
 
     /** One page (from 1) of a list. */

@@ -19,10 +19,7 @@ class ShareHandlers {
         });
         server.on("/share/share.do", call -> {
             JsonObject member = call.member();
-            JsonObject text = HomeHandlers.find(call.server.state.list("shareTexts"), call.number("shareid", 0));
-            if (text == null) {
-                throw new BackendServer.Refusal("没有这条分享");
-            }
+            JsonObject text = HomeHandlers.find(call.server.state.list("shareTexts"), call.number("shareid", 0), "没有这条分享");
             String key = member.get("memberId").getAsString() + "/" + text.get("id").getAsString();
             JsonArray given = call.server.state.list("shareScores");
             for (JsonElement e : given) {

@@ -16,11 +16,16 @@ public class FastBlur {
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        int[] temp = new int[w * h];
-        blur(pixels, temp, w, h, radius, 1, w);
-        blur(temp, pixels, h, w, radius, w, 1);
+        blur(pixels, pixels, w, h, radius);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         return bitmap;
+    }
+
+    /** Blurs the w x h ARGB pixels of in into out (which may be in itself). */
+    public static void blur(int[] in, int[] out, int w, int h, int radius) {
+        int[] temp = new int[w * h];
+        blur(in, temp, w, h, radius, 1, w);
+        blur(temp, out, h, w, radius, w, 1);
     }
 
     /** One pass along lines of length len; step moves along a line, lineStep to the next line. */

@@ -21,8 +21,6 @@ import net.zalneno.debugcode.frame.ui.home.IndexActivity;
 import net.zalneno.debugcode.frame.util.request.SobAPI;
 import net.zalneno.debugcode.frame.util.request.callback.NormalResultCallback;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,41 +29,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import sob.host.BackendTest;
 import sob.host.Phone;
-import sob.server.BackendServer;
+import sob.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends BackendTest {
     private static final String NEW_PHONE = "13900000002";
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Phone.idle();
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return Phone.texts(a.getWindow().getDecorView()).contains(text);
-    }
-
     private String requestCode(Activity a) {
         type(a, R.id.phone, NEW_PHONE);
-        click(a, R.id.getCode);
+        Screens.click(a, R.id.getCode);
         Phone.waitUntil("the code", () -> server.state.smsCodes.containsKey(NEW_PHONE));
         return server.state.smsCodes.get(NEW_PHONE);
     }
@@ -84,7 +61,7 @@ public class AccountTest {
         String code = requestCode(a);
         type(a, R.id.password, "abc123");
         type(a, R.id.checkCode, code);
-        click(a, R.id.comfim);
+        Screens.click(a, R.id.comfim);
         Phone.waitUntil("the register", a::isFinishing);
         assertEquals(NEW_PHONE, FrameApplication.getUser_2().getMobilePhone());
         assertNotNull(FrameApplication.getUser_2().getAccessToken());
@@ -93,15 +70,15 @@ public class AccountTest {
     @Test
     public void registerRefusesEmptyFieldsAndAWrongCode() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        click(a, R.id.comfim);
-        assertTrue(shows(a, "手机号和密码不能为空"));
+        Screens.click(a, R.id.comfim);
+        assertTrue(Screens.shows(a, "手机号和密码不能为空"));
         requestCode(a);
         type(a, R.id.password, "abc123");
-        click(a, R.id.comfim);
-        assertTrue(shows(a, "验证码不能为空"));
+        Screens.click(a, R.id.comfim);
+        assertTrue(Screens.shows(a, "验证码不能为空"));
         type(a, R.id.checkCode, "000000x");
-        click(a, R.id.comfim);
-        Phone.waitUntil("the refusal", () -> shows(a, "验证码错误"));
+        Screens.click(a, R.id.comfim);
+        Phone.waitUntil("the refusal", () -> Screens.shows(a, "验证码错误"));
         assertFalse(a.isFinishing());
     }
 
@@ -114,7 +91,7 @@ public class AccountTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.account, "13800000001");
         type(a, R.id.password, "123456");
-        click(a, R.id.loginBtn);
+        Screens.click(a, R.id.loginBtn);
         Phone.waitUntil("the login", a::isFinishing);
         Phone.opened(a, IndexActivity.class);
         SobUser user = FrameApplication.getUser_2();
@@ -129,17 +106,17 @@ public class AccountTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.account, "2380000000");
         type(a, R.id.password, "123456");
-        click(a, R.id.loginBtn);
-        assertTrue(shows(a, "请输入正确的手机号"));
+        Screens.click(a, R.id.loginBtn);
+        assertTrue(Screens.shows(a, "请输入正确的手机号"));
         type(a, R.id.account, "13800000001");
         type(a, R.id.password, "654321");
         Phone.idle();
-        click(a, R.id.loginBtn);
-        Phone.waitUntil("the refusal", () -> shows(a, "账号或密码错误"));
+        Screens.click(a, R.id.loginBtn);
+        Phone.waitUntil("the refusal", () -> Screens.shows(a, "账号或密码错误"));
         assertNull(FrameApplication.getUser_2().getAccessToken());
-        click(a, R.id.forgetPwd);
+        Screens.click(a, R.id.forgetPwd);
         Phone.opened(a, ForgetPwdActivity.class);
-        click(a, R.id.registerBtn);
+        Screens.click(a, R.id.registerBtn);
         Phone.opened(a, RegisterActivity.class);
     }
 
@@ -147,19 +124,19 @@ public class AccountTest {
     public void findPasswordReplacesTheOldOne() {
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(a, R.id.phone, "13800000001");
-        click(a, R.id.getCode);
+        Screens.click(a, R.id.getCode);
         Phone.waitUntil("the code", () -> server.state.smsCodes.containsKey("13800000001"));
         type(a, R.id.password, "newpass1");
         type(a, R.id.checkCode, server.state.smsCodes.get("13800000001"));
-        click(a, R.id.comfim);
+        Screens.click(a, R.id.comfim);
         Phone.waitUntil("the reset", a::isFinishing);
         LoginActivity login = Phone.opened(a, LoginActivity.class);
         type(login, R.id.account, "13800000001");
         type(login, R.id.password, "123456");
-        click(login, R.id.loginBtn);
-        Phone.waitUntil("the refusal", () -> shows(login, "账号或密码错误"));
+        Screens.click(login, R.id.loginBtn);
+        Phone.waitUntil("the refusal", () -> Screens.shows(login, "账号或密码错误"));
         type(login, R.id.password, "newpass1");
-        click(login, R.id.loginBtn);
+        Screens.click(login, R.id.loginBtn);
         Phone.waitUntil("the login", login::isFinishing);
     }
 

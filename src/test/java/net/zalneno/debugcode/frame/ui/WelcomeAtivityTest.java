@@ -7,7 +7,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Looper;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.Image;
 import net.zalneno.debugcode.frame.entity.Notice;
@@ -15,8 +14,6 @@ import net.zalneno.debugcode.frame.entity.Verson;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
 import net.zalneno.debugcode.frame.ui.mine.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -26,25 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+import sob.host.BackendTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeAtivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WelcomeAtivityTest extends BackendTest {
     private WelcomeAtivity launch() {
         WelcomeAtivity splash = Robolectric.buildActivity(WelcomeAtivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.mine.OrderDetailActivity;
 import net.zalneno.debugcode.frame.ui.home.more.ChangeActivity;
 import net.zalneno.debugcode.frame.util.request.SobAPI;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ExchangeTest extends MemberTest {
     private JsonObject good(int i) {
         return server.state.list("goods").get(i).getAsJsonObject();
     }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.MineCrowdFun;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
@@ -23,8 +22,6 @@ import net.zalneno.debugcode.frame.ui.mine.GetLotteryActivity;
 import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingDetailActivity;
 import net.zalneno.debugcode.frame.ui.mine.ShowLotteryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,41 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CrowdfundingTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
-    }
-
+public class CrowdfundingTest extends MemberTest {
     private JsonObject product(int i) {
         return server.state.get("crowdfunding").getAsJsonObject().getAsJsonArray("products").get(i).getAsJsonObject();
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent extras) {
         return Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    private static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || d.findViewById(id) == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private static int joins(Activity info) {
@@ -108,7 +82,7 @@ public class CrowdfundingTest {
         ConfirmPayActivity pay = confirm(2);
         assertEquals("2.00元", ((TextView) pay.findViewById(R.id.totalMoney)).getText().toString());
         pay.rightToPay();
-        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText(R.id.dialog_message)));
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         assertEquals(4800, member().get("localBalance").getAsInt());
         assertEquals(7, product(0).get("buyCount").getAsInt());
         CrowdfundingInfoActivity info = open(CrowdfundingInfoActivity.class, new Intent().putExtra("productId", 301L));
@@ -143,7 +117,7 @@ public class CrowdfundingTest {
     public void myCrowdfundingShowsMyNumbersAndTheWonPrizeIsClaimedAndShown() {
         ConfirmPayActivity pay = confirm(15);
         pay.rightToPay();
-        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText(R.id.dialog_message)));
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         MineCrowdfundingActivity mine = Robolectric.buildActivity(MineCrowdfundingActivity.class).setup().get();
         Phone.waitUntil("my issue", () -> Screens.shows(mine, "众筹商品1"));
         MineCrowdFun fun = new com.google.gson.Gson().fromJson(product(0), MineCrowdFun.class);

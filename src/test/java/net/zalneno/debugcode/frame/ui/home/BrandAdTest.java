@@ -12,39 +12,22 @@ import com.google.gson.JsonObject;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.CollectScoreActivity;
 import net.zalneno.debugcode.frame.ui.home.more.AdvertiseListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrandAdTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BrandAdTest extends MemberTest {
     private JsonObject brand(int i) {
         return server.state.list("brands").get(i).getAsJsonObject();
     }

@@ -16,8 +16,6 @@ import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.broadcast.NetWorkBroadCast;
@@ -31,7 +29,6 @@ import net.zalneno.debugcode.frame.ui.home.more.MoreActivity;
 import net.zalneno.debugcode.frame.ui.home.read.DeepReadMainActivity;
 import net.zalneno.debugcode.frame.view.fancycoverflow.FancyCoverFlow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,25 +41,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
+import sob.host.BackendTest;
 import sob.host.Phone;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private BackendServer server;
+public class HomeTest extends BackendTest {
     private Application app;
 
     @Before
     public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void logIn() {
@@ -76,10 +65,6 @@ public class HomeTest {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Phone.waitUntil("the served ads", () -> ((FancyCoverFlow) index.findViewById(R.id.home_ad_pager)).getCount() > 0);
         return index;
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
     }
 
     @Test

@@ -22,8 +22,6 @@ import net.zalneno.debugcode.frame.ui.LoginActivity;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
 import net.zalneno.debugcode.frame.util.request.Md5Encryption;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,30 +31,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.nio.file.Files;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
-    }
-
+public class MineTest extends MemberTest {
     @Test
     public void theMineTabShowsTheMembersPointsAndOpensTheProfile() {
         IndexActivity index = Screens.index(R.id.tab_mine);

@@ -10,11 +10,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class OrderTest extends MemberTest {
     private JsonObject order(int i) {
         return server.state.list("orders").get(i).getAsJsonObject();
     }

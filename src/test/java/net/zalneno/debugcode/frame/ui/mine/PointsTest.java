@@ -15,14 +15,11 @@ import java.time.Duration;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.home.IndexActivity;
 import net.zalneno.debugcode.frame.ui.home.RankListActivity;
 import net.zalneno.debugcode.frame.ui.home.more.ClubActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PointsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PointsTest extends MemberTest {
     private JsonObject member(int index) {
         return server.state.list("members").get(index).getAsJsonObject();
     }

@@ -19,7 +19,6 @@ import net.zalneno.debugcode.frame.entity.BaiduArea;
 import net.zalneno.debugcode.frame.entity.BaiduCity;
 import net.zalneno.debugcode.frame.entity.SobUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,28 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapsTest {
-    private BackendServer server;
-
+public class MapsTest extends MemberTest {
     @Before
     public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
         SobUser user = FrameApplication.getUser_2();
         user.setLatitude(29.55);
         user.setLongitude(106.55);
         user.saveUser();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private BaiduMapLocationUI place() {

@@ -2,7 +2,6 @@ package net.zalneno.debugcode.frame.ui.home.expense;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -11,47 +10,20 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpenseTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || d.findViewById(R.id.dialog_message) == null ? "" : ((TextView) d.findViewById(R.id.dialog_message)).getText().toString();
-    }
-
+public class ExpenseTest extends MemberTest {
     private ExpenseDetailActivity ticket(long id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailActivity.class)
                 .putExtra("storeId", 901L).putExtra("consumeTicketId", id);
@@ -79,7 +51,7 @@ public class ExpenseTest {
     public void buyingAFreeTicketPaysAtOnceAndListsItWithItsCode() {
         ExpenseDetailActivity a = ticket(1001);
         Screens.click(a, R.id.right_to_buy);
-        Phone.waitUntil("the paid answer", () -> "支付成功".equals(dialogText()));
+        Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         assertEquals(19, server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().get("stockSize").getAsInt());
         HomeMyExpenseActivity mine = Robolectric.buildActivity(HomeMyExpenseActivity.class).setup().get();
         ViewPager pages = (ViewPager) mine.findViewById(R.id.myExpensePager);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.RedPacketWidget;
 import net.zalneno.debugcode.frame.entity.happyGrab.HappyGrab;
@@ -26,8 +25,6 @@ import net.zalneno.debugcode.frame.ui.home.MyWinedActivity;
 import net.zalneno.debugcode.frame.ui.home.ShakeActivity;
 import net.zalneno.debugcode.frame.ui.home.WinedInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,30 +39,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HappyGrabTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
-    }
-
+public class HappyGrabTest extends MemberTest {
     private HappyGrabADActivity grabScreen(int i) {
         HappyGrab grab = new Gson().fromJson(server.state.list("happyGrabs").get(i).toString()
                 .replace("{base}", server.baseUrl()), HappyGrab.class);

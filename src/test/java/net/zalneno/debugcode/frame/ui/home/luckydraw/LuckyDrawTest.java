@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.entity.luckyDraw.TokenLotteryPwd;
 import net.zalneno.debugcode.frame.ui.home.LuckyVolumeActivity;
@@ -26,8 +25,6 @@ import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineLuckDrawActivity;
 import net.zalneno.debugcode.frame.ui.mine.WinedNoticeListActivity;
 import net.zalneno.debugcode.frame.util.request.Md5Encryption;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +32,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LuckyDrawTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LuckyDrawTest extends MemberTest {
     private JsonObject red(int id) {
         for (com.google.gson.JsonElement e : server.state.list("reds")) {
             if (e.getAsJsonObject().get("redPacketId").getAsInt() == id) {

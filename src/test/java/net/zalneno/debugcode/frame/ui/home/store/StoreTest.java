@@ -16,7 +16,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.capture.CaptureUI;
 import net.zalneno.debugcode.frame.capture.CommitPayUI;
@@ -25,8 +24,6 @@ import net.zalneno.debugcode.frame.ui.home.StoreActivity;
 import net.zalneno.debugcode.frame.ui.home.WebActivity;
 import net.zalneno.debugcode.frame.ui.home.store.popupwindow.StoreAreaPW;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -34,26 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StoreTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class StoreTest extends MemberTest {
     private StoreInfoUI store(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoUI.class).putExtra("mId", id).putExtra("mIconUrl", "");
         StoreInfoUI a = Robolectric.buildActivity(StoreInfoUI.class, intent).setup().get();

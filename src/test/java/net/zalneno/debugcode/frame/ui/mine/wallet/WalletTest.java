@@ -8,45 +8,23 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonObject;
 
-import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.mine.CashInfoActivity;
 import net.zalneno.debugcode.frame.ui.mine.MineWalletActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import sob.host.MemberTest;
 import sob.host.Phone;
 import sob.host.Screens;
-import sob.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        FrameApplication.setUser(null);
-        server = Phone.backend();
-        Screens.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject member() {
-        return server.state.list("members").get(0).getAsJsonObject();
-    }
-
+public class WalletTest extends MemberTest {
     private CashActivity cashScreen() {
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         Phone.waitUntil("the balance", () -> Screens.shows(wallet, "￥50.00"));
