@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -62,6 +64,36 @@ public class Screens {
 
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    /** A finger's tap on the view's middle, through the window as a phone delivers it, and the frames after it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // the frames a phone draws while the touch's animation runs
+        Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            Phone.idle();
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    /** Whether the view is laid out with a size and some of it lies within its window. */
+    public static boolean onScreen(View view) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) && !rect.isEmpty();
+    }
+
+    /** The user's scroll that brings the view onto the screen. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Phone.idle();
     }
 
     public static boolean shows(Activity a, String text) {

@@ -127,7 +127,6 @@ class ExchangeHandlers {
             if (!o.get("STATE").getAsString().equals("OR_04")) {
                 throw new BackendServer.Refusal("订单不能评论");
             }
-            o.addProperty("STATE", "OR_09");
             JsonArray comments = call.server.state.list("goodComments");
             JsonObject c = new JsonObject();
             c.addProperty("COMMENTID", comments.size() + 1);
@@ -136,6 +135,7 @@ class ExchangeHandlers {
             c.addProperty("ADDTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             c.add("YHZH", member.get("mobilePhone"));
             comments.add(c);
+            o.addProperty("STATE", "OR_09");
             JsonObject g = good(call, o.get("PRODID").getAsLong());
             g.addProperty("DISNUM", g.get("DISNUM").getAsInt() + 1);
             return new BackendServer.Done("评论成功");

@@ -90,6 +90,9 @@ public class ShareTest extends MemberTest {
         cancel.newIntent(new Intent().putExtra("_wxapi_baseresp_errcode", -2));
         Phone.idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        ActivityController<WXEntryActivity> away = picker(content);
+        Screens.tap(away.get().findViewById(R.id.touch_view));
+        assertTrue(away.get().isFinishing());
     }
 
     @Test

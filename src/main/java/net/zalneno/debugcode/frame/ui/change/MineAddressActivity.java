@@ -110,6 +110,8 @@ public class MineAddressActivity extends ListViewRootActivity<ReceiveAddress> {
         isFromOrder = ACTION_FROM_CONFIRM_ORDER.equals(intent.getAction());
         refreshListView.setDirection(SwipyRefreshLayoutDirection.TOP);
         addressListView = refreshList;
+        // the header row that the long press's position - 1 steps over
+        addressListView.addHeaderView(new View(this), null, false);
         {
             adapter = new ReceiveAddressAdapter();
         }

@@ -172,7 +172,7 @@ public class CrowdfundingInfoActivity extends SobNoTitleRefreshScrollViewActivit
 		productId = getIntent().getLongExtra("productId", 0);
 
 
-		RippleView rippleView = new RippleView(this);
+		RippleView rippleView = new RippleView(this, null);
 		rippleView.setFrameRate(15);
 		rippleView.setRippleDuration(200);
 		// The id is needed so the scroll view can be placed ABOVE this button.
@@ -203,7 +203,7 @@ public class CrowdfundingInfoActivity extends SobNoTitleRefreshScrollViewActivit
 		rippleView.addView(button);
 
 
-		pullToRefreshScrollView.addView(headView);
+		refreshNest.addView(headView);
 
 		RelativeLayout.LayoutParams rippleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rippleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,6 +103,10 @@ public class ExchangeTest extends MemberTest {
     @Test
     public void addressesAreCheckedSavedAndTheDefaultMovesWhenDeleted() {
         NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.receive_name)).setText("王明");
+        ((EditText) add.findViewById(R.id.receive_phone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.receive_detail_address)).setText("解放碑1号");
+        assertTrue(Screens.onScreen(add.findViewById(R.id.receive_area_select)));
         add.onOptionsItemSelected(new RoboMenuItem());
         assertTrue(Screens.shows(add, "内容不能为空"));
         Screens.newAddress("王明", false);
@@ -112,7 +117,8 @@ public class ExchangeTest extends MemberTest {
         MineAddressActivity mine = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
         Phone.waitUntil("the addresses", () -> Screens.shows(mine, "王明"));
         ListView list = (ListView) mine.findViewById(R.id.refreshList);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        View first = list.getChildAt(list.getHeaderViewsCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, first, list.getPositionForView(first), 0);
         assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("王红"));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
         Phone.waitUntil("the deletion", () -> server.state.list("addresses").size() == 1);

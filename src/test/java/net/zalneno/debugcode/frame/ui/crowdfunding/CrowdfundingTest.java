@@ -67,6 +67,11 @@ public class CrowdfundingTest extends MemberTest {
         Phone.waitUntil("the facts", () -> Screens.shows(info, "总需20人次"));
         Screens.pull((SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView), SwipyRefreshLayoutDirection.TOP);
         Phone.waitUntil("the join records", () -> joins(info) == 1);
+        assertTrue(Screens.onScreen(info.findViewById(R.id.title)));
+        Screens.scrollTo(info.findViewById(R.id.enterContent));
+        assertTrue(Screens.onScreen(info.findViewById(R.id.enterContent)));
+        Screens.tap(info.findViewById(R.id.crowdfund_now));
+        assertEquals(401L, Phone.opened(info, ConfirmPayActivity.class).getIntent().getLongExtra("issueId", 0));
         CrowdfundingContentActivity content = open(CrowdfundingContentActivity.class, new Intent().putExtra("productId", 301L));
         Phone.idle();
         ShowHistoryActivity history = open(ShowHistoryActivity.class, new Intent().putExtra("productId", 301L)
@@ -81,7 +86,7 @@ public class CrowdfundingTest extends MemberTest {
     public void buyingSharesPaysFromTheBalanceAndShowsInTheRecords() {
         ConfirmPayActivity pay = confirm(2);
         assertEquals("2.00元", ((TextView) pay.findViewById(R.id.totalMoney)).getText().toString());
-        pay.rightToPay();
+        Screens.tap(pay.findViewById(R.id.ripple_right_to_pay));
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         assertEquals(4800, member().get("localBalance").getAsInt());
         assertEquals(7, product(0).get("buyCount").getAsInt());

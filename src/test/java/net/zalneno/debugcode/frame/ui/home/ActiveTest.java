@@ -55,7 +55,8 @@ public class ActiveTest extends MemberTest {
     @Test
     public void joinAnActivityOnceAndNotWhenFull() {
         LocalActiveInFoActivity a = details(0);
-        a.joinActive();
+        assertTrue(Screens.onScreen(a.findViewById(R.id.activeName)));
+        Screens.tap(a.findViewById(R.id.joinActive));
         Phone.waitUntil("the join", () -> Screens.shows(a, "已报名"));
         assertEquals(6, activity(0).get("signTotal").getAsInt());
         LocalActiveInFoActivity again = details(0);

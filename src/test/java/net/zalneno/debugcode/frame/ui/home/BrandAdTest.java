@@ -1,6 +1,7 @@
 package net.zalneno.debugcode.frame.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,6 +58,7 @@ public class BrandAdTest extends MemberTest {
         JsonObject member = server.state.list("members").get(0).getAsJsonObject();
         a.collectScore();
         Phone.waitUntil("the points", () -> shadowOf(a).getResultCode() == 1);
+        assertFalse(a.findViewById(R.id.collectScoreIcon).isShown());
         assertEquals(1220, member.get("scoreBalance").getAsInt());
         a.collectScore();
         Phone.waitUntil("the second collect refused", () -> "今天已经领取过了".equals(

@@ -94,6 +94,8 @@ public class HomeTest extends BackendTest {
         pager.performItemClick(pager.getSelectedView(), selected, 0);
         CollectScoreActivity collect = Phone.opened(index, CollectScoreActivity.class);
         assertEquals(1L, collect.getIntent().getLongExtra("adId", 0));
+        Phone.waitUntil("the ad picture", () -> !collect.findViewById(R.id.progress).isShown());
+        assertEquals(collect.getWindow().getDecorView().getWidth(), collect.findViewById(R.id.adImage).getWidth());
         int before = member().get("scoreBalance").getAsInt();
         collect.findViewById(R.id.collectScoreBtn).performClick();
         Phone.waitUntil("the points", () -> member().get("scoreBalance").getAsInt() == before + 10);

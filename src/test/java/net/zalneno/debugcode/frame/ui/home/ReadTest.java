@@ -64,6 +64,9 @@ public class ReadTest extends MemberTest {
         NewsContentActivity a = Robolectric.buildActivity(NewsContentActivity.class, opened).setup().get();
         Phone.waitUntil("the read count", () -> server.state.list("news").get(0).getAsJsonObject().get("readTotal").getAsInt() == 11);
         Phone.waitUntil("the first comment", () -> Screens.shows(a, "写得好"));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.newsTitle)));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.shareNews)));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.firstDiscussContent)));
         Phone.waitUntil("the reading points", () -> server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt() > 1200);
         a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertEquals(1, shadowOf(a).getResultCode());

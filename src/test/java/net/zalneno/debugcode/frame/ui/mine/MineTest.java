@@ -39,8 +39,11 @@ import sob.host.Screens;
 public class MineTest extends MemberTest {
     @Test
     public void theMineTabShowsTheMembersPointsAndOpensTheProfile() {
+        FrameApplication.getUser_2().setHeadImg(server.baseUrl() + "/img/head.png");
         IndexActivity index = Screens.index(R.id.tab_mine);
         Phone.waitUntil("the points", () -> Screens.shows(index, "1200"));
+        Phone.waitUntil("the blurred header", () -> index.findViewById(R.id.headLayout).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(Screens.onScreen(index.findViewById(R.id.nickname)));
         Screens.click(index, R.id.headImage);
         SelfInfoActivity info = Phone.opened(index, SelfInfoActivity.class);
         assertTrue(Screens.shows(info, "13800000001"));

@@ -45,6 +45,8 @@ public class OrderTest extends MemberTest {
         tabs.onOptionsItemSelected(new RoboMenuItem());
         MineAllOrdersActivity all = Phone.opened(tabs, MineAllOrdersActivity.class);
         Phone.waitUntil("all orders", () -> ((android.widget.ListView) all.findViewById(R.id.refreshList)).getAdapter().getCount() == 3);
+        Phone.idle();
+        assertTrue(Screens.onScreen(((android.widget.ListView) all.findViewById(R.id.refreshList)).getChildAt(1)));
     }
 
     @Test

@@ -59,6 +59,9 @@ public class PointsTest extends MemberTest {
         Phone.waitUntil("the level", () -> Screens.shows(grade, "150"));
         assertTrue(Screens.shows(grade, "积分奖励1200"));
         assertTrue(Screens.shows(grade, "VIP3 特权"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(Screens.onScreen(grade.findViewById(R.id.update_reward)));
+        assertTrue(Screens.onScreen(grade.findViewById(R.id.vip7)));
         MinePrivilegeActivity privileges = Robolectric.buildActivity(MinePrivilegeActivity.class).setup().get();
         assertTrue(Screens.shows(privileges, "VIP7 特权"));
     }

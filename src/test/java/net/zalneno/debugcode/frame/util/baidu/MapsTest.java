@@ -72,6 +72,8 @@ public class MapsTest extends MemberTest {
         Screens.click(list, R.id.route_walk);
         assertEquals(-1, shadowOf(list).getResultCode());
         BaiduMapRouteSelectActivity again = Robolectric.buildActivity(BaiduMapRouteSelectActivity.class, select).setup().get();
+        ViewGroup rows = (ViewGroup) again.findViewById(R.id.route_list);
+        assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
         Screens.click(((ViewGroup) again.findViewById(R.id.route_list)).getChildAt(1));
         assertEquals(1, shadowOf(again).getResultCode());
         BaiduMap map = ((MapView) a.findViewById(R.id.bmapView)).getMap();
@@ -106,6 +108,8 @@ public class MapsTest extends MemberTest {
         BaiduAreaSelectActivity a = Robolectric.buildActivity(BaiduAreaSelectActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.list_view);
         Phone.idle();
+        assertTrue(Screens.onScreen(list));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.area_query)));
         list.performItemClick(null, position(list, "重庆"), 0);
         Phone.idle();
         list.performItemClick(null, position(list, "渝中区"), 0);

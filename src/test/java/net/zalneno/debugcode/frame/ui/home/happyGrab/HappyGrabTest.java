@@ -1,6 +1,7 @@
 package net.zalneno.debugcode.frame.ui.home.happyGrab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,11 +91,17 @@ public class HappyGrabTest extends MemberTest {
         assertEquals(GetPacketSuccessActivity.class.getName(), success.getComponent().getClassName());
         GetPacketSuccessActivity records = Robolectric.buildActivity(GetPacketSuccessActivity.class, success).setup().get();
         Phone.waitUntil("my grab record", () -> ((ListView) records.findViewById(R.id.listView)).getAdapter().getCount() >= 2);
+        ListView recordList = (ListView) records.findViewById(R.id.listView);
+        recordList.setSelection(1);
+        Phone.idle();
+        assertTrue(Screens.onScreen(recordList.getChildAt(1 - recordList.getFirstVisiblePosition())));
         HappyGrabADActivity again = grabScreen(0);
         tapAPacket(again);
         Phone.waitUntil("the refusal", () -> shadowOf(again).peekNextStartedActivityForResult() != null);
         assertEquals("今天已经抢过了", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra("tips"));
         assertEquals(5051, member().get("localBalance").getAsInt());
+        server.state.list("happyGrabs").get(0).getAsJsonObject().addProperty("todayGrabed", true);
+        assertFalse(grabScreen(0).findViewById(R.id.collectScoreBtn).isShown());
     }
 
     /** Shakes the phone back and forth, a shake a second at most, until the screen has taken it. */

@@ -70,6 +70,7 @@ public class LuckyDrawTest extends MemberTest {
         LuckyDrawListActivity a = Robolectric.buildActivity(LuckyDrawListActivity.class).setup().get();
         Phone.waitUntil("the cash issues", () -> Screens.shows(a, "现金红包1"));
         RecyclerView cash = (RecyclerView) a.findViewById(R.id.recyclerView);
+        assertTrue(Screens.onScreen(cash.getChildAt(1)));
         cash.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LotteryActivity.class.getName(), next.getComponent().getClassName());

@@ -41,6 +41,8 @@ public class StoreTest extends MemberTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoUI.class).putExtra("mId", id).putExtra("mIconUrl", "");
         StoreInfoUI a = Robolectric.buildActivity(StoreInfoUI.class, intent).setup().get();
         Phone.waitUntil("the store", () -> Screens.shows(a, "民族路1号"));
+        Screens.scrollTo(a.findViewById(R.id.baidu_navigation));
+        assertTrue(Screens.onScreen(a.findViewById(R.id.baidu_navigation)));
         return a;
     }
 
