@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import net.zalneno.debugcode.frame.entity.SobUser;
 import net.zalneno.debugcode.frame.service.ADService;
 import net.zalneno.debugcode.frame.service.DownloadService;
 import net.zalneno.debugcode.frame.ui.CollectScoreActivity;
+import net.zalneno.debugcode.frame.ui.FullAdvertiseActivity;
 import net.zalneno.debugcode.frame.ui.home.luckydraw.LuckyMainActivity;
 import net.zalneno.debugcode.frame.ui.home.more.MoreActivity;
 import net.zalneno.debugcode.frame.ui.home.read.DeepReadMainActivity;
@@ -43,6 +45,7 @@ import java.util.List;
 
 import sob.host.BackendTest;
 import sob.host.Phone;
+import sob.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BackendTest {
@@ -146,5 +149,8 @@ public class HomeTest extends BackendTest {
         Intent full = shadowOf(app).getNextStartedActivity();
         assertEquals("net.zalneno.debugcode.frame.ui.FullAdvertiseActivity", full.getAction());
         assertTrue(full.getStringExtra("bigPictrueUrl").endsWith(".png"));
+        FullAdvertiseActivity shown = Robolectric.buildActivity(FullAdvertiseActivity.class, full.setClass(app, FullAdvertiseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(Screens.shows(shown, "6秒后关闭"));
     }
 }

@@ -85,7 +85,11 @@ public class MineTest extends MemberTest {
 
     @Test
     public void settingsAreKeptAndFeedbackIsSent() {
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        IndexActivity index = Screens.index(R.id.tab_mine);
+        Screens.click(index, R.id.setting);
+        SettingActivity a = Phone.opened(index, SettingActivity.class);
+        assertTrue(Screens.shows(a, "设置"));
+        assertEquals("声音", ((CheckBox) a.findViewById(R.id.sound_config)).getText().toString());
         ((CheckBox) a.findViewById(R.id.sound_config)).setChecked(false);
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(false, ((CheckBox) again.findViewById(R.id.sound_config)).isChecked());
