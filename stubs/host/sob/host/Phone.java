@@ -63,7 +63,13 @@ public class Phone {
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + " to open, got " + intent);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        // the extras cross to the new screen as a phone sends them: written out and read back
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(cls, sent).setup().get();
     }
 
     /** The texts shown on the screen, in order. */

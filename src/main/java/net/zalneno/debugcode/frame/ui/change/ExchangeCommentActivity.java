@@ -56,8 +56,6 @@ public class ExchangeCommentActivity extends ListViewRootActivity {
                 new NormalResultCallback<List<ExchangeComment>, SobResultEntity<List<ExchangeComment>>>() {
                     @Override
                     public void reqBackSuccess(List<ExchangeComment> resultEntity) {
-
-                        dataSource.addAll(resultEntity);
                         // Without this guard an empty page would call get(-1). Skipping it also
                         // leaves pageIndex unchanged for the next load.
                         if (resultEntity.size() > 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import net.zalneno.debugcode.frame.R;
 
 /**
- * 提交时的加载框: 转圈, 成功或失败时显示结果, 1秒后关闭并通知结束监听
+ * 提交时的加载框: 转圈, 成功或失败时显示结果, 1秒后关闭; 成功时通知结束监听
  */
 public class LoadingCheckDialog extends Dialog {
     private static final long RESULT_SHOWN = 1000;
@@ -41,14 +41,14 @@ public class LoadingCheckDialog extends Dialog {
     }
 
     public void OnOk(String tip, Activity activity) {
-        finish(tip);
+        finish(tip, true);
     }
 
     public void OnError(String tip, Activity activity) {
-        finish(tip);
+        finish(tip, false);
     }
 
-    private void finish(String tip) {
+    private void finish(String tip, final boolean ok) {
         findViewById(R.id.progress).setVisibility(View.GONE);
         message.setText(tip);
         message.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class LoadingCheckDialog extends Dialog {
                 if (isShowing()) {
                     dismiss();
                 }
-                if (finishListener != null) {
+                if (ok && finishListener != null) {
                     finishListener.onFinish();
                 }
             }

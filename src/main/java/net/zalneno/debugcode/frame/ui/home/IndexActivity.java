@@ -1,5 +1,6 @@
 package net.zalneno.debugcode.frame.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -60,6 +61,25 @@ public class IndexActivity extends RootActivityNoTitle implements RadioGroup.OnC
         fragments[index].setUserVisibleHint(true);
         current = fragments[index];
         transaction.commit();
+    }
+
+    /**
+     * The tabs' screens answer with result 1 and a flag: 1 a brand ad whose points were collected,
+     * 2 an article read; the tab that listed it is brought up to date.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1) {
+            int flag = data.getIntExtra("flag", 0);
+            if (flag == 1) {
+                ((BigAdvertiseFragment) fragments[4]).updateDataSource(data.getIntExtra("adId", 0));
+            } else if (flag == 2) {
+                ((DeepReadMainFragment) fragments[1]).updateNewsInfo(data.getIntExtra("action", 0),
+                        data.getIntExtra("newsContentId", 0), data.getIntExtra("readTotal", 0),
+                        data.getIntExtra("commentTotal", 0));
+            }
+        }
     }
 
     private Fragment newTab(int index) {

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.mine.OrderDetailActivity;
@@ -73,8 +75,19 @@ public class ExchangeTest extends MemberTest {
         ExchangeDetailActivity d = detail(801);
         Phone.waitUntil("the latest comment", () -> Screens.shows(d, "东西不错"));
         Screens.click(d, R.id.more_comment);
+        com.google.gson.JsonArray all = server.state.list("goodComments");
+        for (int i = 2; i <= 25; i++) {
+            JsonObject c = all.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("COMMENTID", i);
+            all.add(c);
+        }
         ExchangeCommentActivity comments = Phone.opened(d, ExchangeCommentActivity.class);
-        Phone.waitUntil("all comments", () -> Screens.shows(comments, "东西不错"));
+        ListView list = (ListView) comments.findViewById(R.id.refreshList);
+        Phone.waitUntil("the first page", () -> list.getAdapter().getCount() == 20);
+        Screens.pull((SwipyRefreshLayout) comments.findViewById(R.id.refreshListView), SwipyRefreshLayoutDirection.BOTTOM);
+        Phone.waitUntil("the next page", () -> list.getAdapter().getCount() >= 25);
+        Phone.idle();
+        assertEquals(25, list.getAdapter().getCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,8 +34,7 @@ public class BrandAdTest extends MemberTest {
         return server.state.list("brands").get(i).getAsJsonObject();
     }
 
-    private AdvertiseInFoActivity openFirstBrand() {
-        IndexActivity index = Screens.index(R.id.tab_big_ad);
+    private AdvertiseInFoActivity openFirstBrand(IndexActivity index) {
         GridView grid = (GridView) index.findViewById(R.id.gridView);
         Phone.waitUntil("the brand ads", () -> grid.getCount() > 0);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -53,7 +53,8 @@ public class BrandAdTest extends MemberTest {
 
     @Test
     public void aBrandAdCountsTheViewCollectsItsPointsOnceAndTakesReactions() {
-        AdvertiseInFoActivity a = openFirstBrand();
+        IndexActivity index = Screens.index(R.id.tab_big_ad);
+        AdvertiseInFoActivity a = openFirstBrand(index);
         Phone.waitUntil("the view count", () -> brand(0).get("pvNum").getAsInt() == 102);
         JsonObject member = server.state.list("members").get(0).getAsJsonObject();
         a.collectScore();
@@ -69,6 +70,11 @@ public class BrandAdTest extends MemberTest {
         Screens.click(a, R.id.shitsLayout);
         Phone.waitUntil("the dislike", () -> brand(0).get("shitsNum").getAsInt() == 1);
         assertEquals(2, brand(0).get("supportNum").getAsInt());
+        shadowOf(index).receiveResult(a.getIntent(), 1, shadowOf(a).getResultIntent());
+        AdvertiseInFoActivity again = openFirstBrand(index);
+        ((ViewPager) again.findViewById(R.id.adPager)).setCurrentItem(1);
+        Phone.idle();
+        assertFalse(again.findViewById(R.id.slidLayout).isShown());
     }
 
     @Test

@@ -26,9 +26,14 @@ import net.zalneno.debugcode.frame.service.ADService;
 import net.zalneno.debugcode.frame.service.DownloadService;
 import net.zalneno.debugcode.frame.ui.CollectScoreActivity;
 import net.zalneno.debugcode.frame.ui.FullAdvertiseActivity;
+import net.zalneno.debugcode.frame.ui.LoginActivity;
 import net.zalneno.debugcode.frame.ui.home.luckydraw.LuckyMainActivity;
 import net.zalneno.debugcode.frame.ui.home.more.MoreActivity;
 import net.zalneno.debugcode.frame.ui.home.read.DeepReadMainActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineExpenseActivity;
+import net.zalneno.debugcode.frame.ui.mine.MinePrivilegeActivity;
+import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineWinNoteListActivity;
 import net.zalneno.debugcode.frame.view.fancycoverflow.FancyCoverFlow;
 
 import org.junit.Before;
@@ -120,10 +125,17 @@ public class HomeTest extends BackendTest {
         index.findViewById(R.id.more).performClick();
         MoreActivity more = Phone.opened(index, MoreActivity.class);
         ListView list = (ListView) more.findViewById(R.id.more_list);
-        assertEquals(11, list.getAdapter().getCount());
+        assertEquals(15, list.getAdapter().getCount());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             list.performItemClick(null, i, i);
-            assertTrue(shadowOf(more).getNextStartedActivity() != null);
+            String opened = shadowOf(more).getNextStartedActivity().getComponent().getClassName();
+            assertEquals(i >= 11, opened.equals(LoginActivity.class.getName()));
+        }
+        logIn();
+        Class<?>[] mine = {MineCrowdfundingActivity.class, MineWinNoteListActivity.class, MineExpenseActivity.class, MinePrivilegeActivity.class};
+        for (int i = 0; i < mine.length; i++) {
+            list.performItemClick(null, 11 + i, 0);
+            Phone.opened(more, mine[i].asSubclass(android.app.Activity.class));
         }
     }
 

@@ -76,6 +76,23 @@ public class ReadTest extends MemberTest {
     }
 
     @Test
+    public void anArticleReadFromTheTabShowsItsNewTotalsInTheTabsList() {
+        IndexActivity index = Screens.index(R.id.tab_read);
+        ViewPager pager = (ViewPager) index.findViewById(R.id.winedPager);
+        final View deep = ((Fragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(0)).getView();
+        Phone.waitUntil("the deep news", () -> list(deep).getCount() == 20);
+        list(deep).performItemClick(null, 0, 0);
+        Intent opened = shadowOf(index).getNextStartedActivityForResult().intent;
+        NewsContentActivity a = Robolectric.buildActivity(NewsContentActivity.class, opened).setup().get();
+        Phone.waitUntil("the read count", () -> server.state.list("news").get(0).getAsJsonObject().get("readTotal").getAsInt() == 11);
+        Phone.waitUntil("the reading points", () -> member().get("scoreBalance").getAsInt() > 1200);
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        shadowOf(index).receiveResult(opened, 1, shadowOf(a).getResultIntent());
+        Phone.idle();
+        assertTrue(Screens.shows(index, "阅读11"));
+    }
+
+    @Test
     public void postAComment() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDiscussActivity.class)
                 .putExtra(NewsContentActivity.NEWS_ID, 1);

@@ -115,8 +115,10 @@ public class PointsTest extends MemberTest {
     @Test
     public void anInviterIsSetOnceAndNeverToOneselfOrAStranger() {
         assertTrue(Screens.shows(invite("2380000000"), "输入错误"));
-        invite("13800000001");
+        InviteActivity self = invite("13800000001");
         Phone.waitUntil("the refusal", () -> checkShows("不能邀请自己"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(self.isFinishing());
         invite("13900000009");
         Phone.waitUntil("the refusal", () -> checkShows("该手机号未注册"));
         InviteActivity a = invite("13800000002");

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
 import net.zalneno.debugcode.frame.ui.abstrct.RootActivity;
 import net.zalneno.debugcode.frame.ui.crowdfunding.CrowdfundingActivity;
@@ -16,16 +17,23 @@ import net.zalneno.debugcode.frame.ui.home.StoreActivity;
 import net.zalneno.debugcode.frame.ui.home.expense.HomeExpenseActivity;
 import net.zalneno.debugcode.frame.ui.home.happyGrab.HappyGrabListActivity;
 import net.zalneno.debugcode.frame.ui.home.luckydraw.LuckyDrawListActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineCrowdfundingActivity;
+import net.zalneno.debugcode.frame.ui.mine.MineExpenseActivity;
+import net.zalneno.debugcode.frame.ui.mine.MinePrivilegeActivity;
+import net.zalneno.debugcode.frame.ui.mine.luckdraw.MineWinNoteListActivity;
 
 /**
  * 更多: 每项打开一个功能界面
  */
 public class MoreActivity extends RootActivity implements AdapterView.OnItemClickListener {
     private static final String[] NAMES = {"兑换中心", "广告列表", "俱乐部", "乐生活", "摇一摇", "欢乐抢", "消费券",
-            "排行榜", "同城活动", "一元众筹", "幸运抽奖"};
+            "排行榜", "同城活动", "一元众筹", "幸运抽奖", "我的众筹", "我的中奖", "我的消费券", "我的特权"};
     private static final Class<?>[] SCREENS = {ChangeActivity.class, AdvertiseListActivity.class, ClubActivity.class,
             StoreActivity.class, ShakeActivity.class, HappyGrabListActivity.class, HomeExpenseActivity.class,
-            RankListActivity.class, LocalActiveActivity.class, CrowdfundingActivity.class, LuckyDrawListActivity.class};
+            RankListActivity.class, LocalActiveActivity.class, CrowdfundingActivity.class, LuckyDrawListActivity.class,
+            MineCrowdfundingActivity.class, MineWinNoteListActivity.class, MineExpenseActivity.class, MinePrivilegeActivity.class};
+    /** The entries from here on are a member's own, opened as the mine tab opens its entries: after the log-in check. */
+    private static final int FIRST_MEMBER_ENTRY = 11;
 
     @Override
     protected int getContentResId() {
@@ -41,6 +49,7 @@ public class MoreActivity extends RootActivity implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(new Intent(this, SCREENS[position]));
+        if (position < FIRST_MEMBER_ENTRY || FrameApplication.getUser_2().isLogin())
+            startActivity(new Intent(this, SCREENS[position]));
     }
 }
