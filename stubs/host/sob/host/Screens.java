@@ -40,9 +40,9 @@ public class Screens {
         SobUser user = FrameApplication.getUser_2();
         user.setMobilePhone("13800000001");
         user.setAccessToken("token-13800000001");
-        user.setCityId(2);
+        user.setCityId(2750);
         user.setAreaId(3);
-        user.setProvinceId(1);
+        user.setProvinceId(50);
         user.saveUser();
         // what IndexActivity records at the start
         android.util.DisplayMetrics metrics = org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();

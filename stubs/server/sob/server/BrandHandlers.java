@@ -1,20 +1,31 @@
 /*
  * The backend stand-in's brand-ad calls: the paged brand ads of a city (mapId), the view count and
- * the reactions. A member's own points collected from a brand ad show in gainNum.
+ * the reactions. Whether the calling member has collected a brand ad's points today shows in gainNum.
  */
 package sob.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 class BrandHandlers {
     static void register(BackendServer server) {
         server.on("/ad/brand.do", call -> {
+            JsonObject member = call.token == null ? null : call.server.state.memberByToken(call.token);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             JsonArray matching = new JsonArray();
             for (JsonElement e : call.server.state.list("brands")) {
                 if (e.getAsJsonObject().get("mapId").getAsLong() == call.number("mapId", 0)) {
-                    matching.add(e);
+                    JsonObject brand = e.getAsJsonObject().deepCopy();
+                    // the points the calling member has collected from it today (one collect a day)
+                    boolean collected = member != null && call.server.state.list("collected").contains(new JsonPrimitive(
+                            member.get("memberId").getAsString() + "/7/" + brand.get("brandId").getAsString() + "/" + today));
+                    brand.addProperty("gainNum", collected ? 1 : 0);
+                    matching.add(brand);
                 }
             }
             return NewsHandlers.page(matching, call.number("page", 1), call.number("rows", 10));

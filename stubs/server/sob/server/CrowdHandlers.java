@@ -198,6 +198,22 @@ class CrowdHandlers {
             p.addProperty("awardNum", numbers.get(0).getAsString());
             p.addProperty("awardMemberId", member.get("memberId").getAsLong());
             p.addProperty("awardTime", join.get("lastTime").getAsString());
+            // the drawn issue joins the product's earlier winners
+            JsonObject winner = new JsonObject();
+            winner.add("productId", p.get("productId"));
+            winner.add("issueNumber", p.get("issueNumber"));
+            winner.add("awardNum", p.get("awardNum"));
+            winner.add("mobilePhone", member.get("mobilePhone"));
+            winner.addProperty("buyCount", mineDetail(call, member, p).get("buyCount").getAsInt());
+            winner.add("headImg", member.get("headImg"));
+            winner.add("createTime", p.get("awardTime"));
+            // the latest issue first, as the earlier winners list
+            JsonArray winners = call.server.state.list("crowdWinners");
+            winners.add(winner);
+            for (int i = winners.size() - 1; i > 0; i--) {
+                winners.set(i, winners.get(i - 1));
+            }
+            winners.set(0, winner);
         }
     }
 
@@ -224,9 +240,20 @@ class CrowdHandlers {
         boolean drawn = p.has("awardNum");
         d.addProperty("buyCount", bought);
         d.addProperty("buyTime", time);
-        d.addProperty("status", drawn ? 1 : 0);
+        // 0 open, 2 drawn (the app reads 1 as sold out and waiting for the draw)
+        d.addProperty("status", drawn ? 2 : 0);
         d.addProperty("isMine", drawn && p.get("awardMemberId").getAsLong() == member.get("memberId").getAsLong());
         d.addProperty("awardStatus", p.has("awardAddrId") ? 1 : 0);
+        // the prize claimed, and the win shown (a share of this issue by the member)
+        d.addProperty("isDraw", p.has("awardAddrId"));
+        boolean shown = false;
+        for (JsonElement e : call.server.state.list("crowdShares")) {
+            JsonObject share = e.getAsJsonObject();
+            shown |= share.get("productId").getAsLong() == p.get("productId").getAsLong()
+                    && share.get("issueNumber").getAsInt() == p.get("issueNumber").getAsInt()
+                    && share.get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
+        }
+        d.addProperty("isComment", shown);
         if (drawn) {
             d.add("awardNum", p.get("awardNum"));
             d.add("awardTime", p.get("awardTime"));

@@ -20,7 +20,7 @@ class ExchangeHandlers {
             for (JsonElement e : call.server.state.list("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject info = new JsonObject();
-                info.add("productId", g.get("PRODID"));
+                info.add("id", g.get("PRODID"));
                 info.add("name", g.get("NAME"));
                 info.add("imageId", g.get("IMAGEID"));
                 info.add("score", g.get("SCORE"));
@@ -49,6 +49,8 @@ class ExchangeHandlers {
         server.on("/conversion/createorder.do", call -> {
             JsonObject member = call.member();
             JsonObject g = good(call, call.number("prodId", 0));
+            // conversion type 1 sends the goods to the member's chosen address
+            JsonObject addr = "1".equals(call.text("conversionType")) ? mine(call, member, call.number("addrId", 0)) : null;
             int num = (int) call.number("num", 0);
             if (num <= 0 || num > g.get("STOCK").getAsInt()) {
                 throw new BackendServer.Refusal("库存不足");
@@ -80,7 +82,11 @@ class ExchangeHandlers {
             order.add("PROD_PAYTYPE", g.get("PAYTYPE"));
             order.add("PAY_PAYTYPE", g.get("PAYTYPE"));
             order.addProperty("CONVERSIONTYPE", call.text("conversionType"));
-            order.addProperty("ADDRID", String.valueOf(call.number("addrId", 0)));
+            if (addr != null) {
+                order.addProperty("ADDRID", addr.get("area").getAsString().trim() + " " + addr.get("ads").getAsString());
+                order.add("CONTACT", addr.get("contact"));
+                order.add("TEL", addr.get("tell"));
+            }
             order.addProperty("BUYERMESSAGE", call.text("buyerMessage"));
             order.add("SELLERNAME", g.get("SELLERNAME"));
             order.add("SELLERCONTACT", g.get("SELLERCONTACT"));

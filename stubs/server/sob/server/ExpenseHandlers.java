@@ -23,10 +23,12 @@ class ExpenseHandlers {
                     list.add(e.getAsJsonObject());
                 }
             }
+            // order names the field (distance, a.facevalue, a.buycount, else the making order), sort its direction
             final String order = call.text("order") == null ? "" : call.text("order");
-            list.sort((a, b) -> order.contains("distance") ? Integer.compare(a.get("distance").getAsInt(), b.get("distance").getAsInt())
-                    : order.contains("buy") ? Integer.compare(b.get("buyCount").getAsInt(), a.get("buyCount").getAsInt())
-                    : Long.compare(a.get("consumeTicketId").getAsLong(), b.get("consumeTicketId").getAsLong()));
+            final String field = order.contains("distance") ? "distance" : order.contains("facevalue") ? "faceValue"
+                    : order.contains("buy") ? "buyCount" : "consumeTicketId";
+            final int direction = "desc".equals(call.text("sort")) ? -1 : 1;
+            list.sort((a, b) -> direction * Double.compare(a.get(field).getAsDouble(), b.get(field).getAsDouble()));
             JsonArray sorted = new JsonArray();
             for (JsonObject t : list) {
                 sorted.add(t);

@@ -31,13 +31,20 @@ class HappyHandlers {
             JsonObject g = entry(call);
             JsonArray notes = new JsonArray();
             JsonArray all = call.server.state.list("grabNotes");
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            int left = g.get("dayAmount").getAsInt();
             for (int i = all.size() - 1; i >= 0; i--) {
-                if (all.get(i).getAsJsonObject().get("happyGrabId").getAsLong() == g.get("happyGrabId").getAsLong()) {
-                    notes.add(all.get(i));
+                JsonObject n = all.get(i).getAsJsonObject();
+                if (n.get("happyGrabId").getAsLong() == g.get("happyGrabId").getAsLong()) {
+                    notes.add(n);
+                    if (n.get("createTime").getAsString().startsWith(today)) {
+                        left -= n.get("money").getAsInt();
+                    }
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("message", notes.size());
+            // what the entry has left to give today
+            answer.addProperty("message", left);
             answer.add("list", NewsHandlers.page(notes, call.number("page", 1), call.number("rows", 10)));
             return answer;
         });

@@ -17,6 +17,11 @@ class HomeHandlers {
         return mark == 3 ? "images" : mark == 1 ? "ads" : mark == 2 ? "news" : mark == 7 ? "brands" : "images";
     }
 
+    /** The points a collect gives: a brand ad (mark 7) the points it offers, others their score or 10. */
+    static int scoreOf(long mark, JsonObject item) {
+        return mark == 7 ? item.get("onceJf").getAsInt() : item.has("score") ? item.get("score").getAsInt() : 10;
+    }
+
     static void register(BackendServer server) {
         server.on("/updemap/findarea.do", HomeHandlers::area);
         server.on("/updemap/updemap.do", call -> {
@@ -42,7 +47,7 @@ class HomeHandlers {
                 }
             }
             collected.add(key);
-            int score = item.has("score") ? item.get("score").getAsInt() : 10;
+            int score = scoreOf(mark, item);
             member.addProperty("scoreBalance", member.get("scoreBalance").getAsInt() + score);
             return new BackendServer.Done("领取成功，获得" + score + "积分");
         });

@@ -77,7 +77,8 @@ class LuckyHandlers {
                 drawn |= d.get("redPackageId").getAsLong() == red.get("redPacketId").getAsLong()
                         && d.get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
             }
-            if (!drawn) {
+            JsonArray taken = tokenDraws(call, red.get("redPacketId").getAsLong());
+            if (!drawn && taken.size() < red.get("totalCount").getAsInt()) {
                 JsonObject draw = new JsonObject();
                 draw.addProperty("redPackageId", red.get("redPacketId").getAsLong());
                 draw.addProperty("mobilePhone", member.get("mobilePhone").getAsString());
@@ -88,17 +89,33 @@ class LuckyHandlers {
                 member.addProperty("localBalance", member.get("localBalance").getAsInt() + red.get("drawAmount").getAsInt());
             }
             JsonObject info = new JsonObject();
-            info.addProperty("completeStatus", 0);
+            taken = tokenDraws(call, red.get("redPacketId").getAsLong());
+            boolean allTaken = taken.size() >= red.get("totalCount").getAsInt();
+            info.addProperty("completeStatus", allTaken ? 1 : 0);
+            if (allTaken) {
+                // from the first packet taken to the last
+                java.util.List<String> times = new java.util.ArrayList<>();
+                for (JsonElement e : taken) {
+                    times.add(e.getAsJsonObject().get("createTime").getAsString());
+                }
+                java.util.Collections.sort(times);
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    info.addProperty("usedTime", format.parse(times.get(times.size() - 1)).getTime() - format.parse(times.get(0)).getTime());
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             info.addProperty("descript", red.get("descript").getAsString());
             info.addProperty("redPacketTitle", red.get("title").getAsString());
             info.addProperty("redPacketName", red.get("title").getAsString());
             info.addProperty("logo", red.get("image").getAsString());
             info.addProperty("drawAmount", red.get("drawAmount").getAsLong());
-            info.addProperty("drawCount", tokenDraws(call, red.get("redPacketId").getAsLong()).size());
+            info.addProperty("drawCount", taken.size());
             info.addProperty("totalCount", red.get("totalCount").getAsLong());
             JsonObject detail = new JsonObject();
             detail.add("info", info);
-            detail.add("list", NewsHandlers.page(tokenDraws(call, red.get("redPacketId").getAsLong()), 1, call.number("rows", 20)));
+            detail.add("list", NewsHandlers.page(taken, 1, call.number("rows", 20)));
             return detail;
         });
         server.on("/red/getredpacketpwddetaillist.do", call -> NewsHandlers.page(
@@ -121,7 +138,9 @@ class LuckyHandlers {
                     note.add("title", red.get("title"));
                     note.add("issueCount", red.get("issueCount"));
                     note.addProperty("buyCount", bought);
-                    note.addProperty("status", red.get("completeStatus").getAsInt());
+                    // 0 not drawn yet, 1 not won, 2 won
+                    note.addProperty("status", red.get("completeStatus").getAsInt() == 0 ? 0
+                            : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? 2 : 1);
                     note.addProperty("lastTime", last);
                     note.addProperty("isCash", cash ? 1 : 0);
                     notes.add(note);

@@ -16,11 +16,15 @@ class NewsHandlers {
         server.on("/news/newslist.do", call -> {
             long label = call.number("label", 1);
             JsonArray matching = new JsonArray();
-            for (JsonElement e : call.server.state.list("news")) {
-                JsonObject n = e.getAsJsonObject();
-                if (n.get("newsTypeId").getAsLong() == label
-                        && (label != 3 || n.get("cityId").getAsLong() == call.number("cityId", 0))) {
-                    matching.add(n);
+            // top news (topnews 1) first, for the gallery above the list
+            for (int top = 1; top >= 0; top--) {
+                for (JsonElement e : call.server.state.list("news")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (n.get("newsTypeId").getAsLong() == label
+                            && (label != 3 || n.get("cityId").getAsLong() == call.number("cityId", 0))
+                            && (n.has("topnews") ? n.get("topnews").getAsInt() : 0) == top) {
+                        matching.add(n);
+                    }
                 }
             }
             return page(matching, call.number("page", 1), call.number("limit", 10));

@@ -9,8 +9,12 @@ package sob.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 class PointsHandlers {
@@ -25,8 +29,10 @@ class PointsHandlers {
                     JsonObject item = HomeHandlers.find(call.server.state.list(
                             HomeHandlers.listOfMark(Long.parseLong(key[1]))), Long.parseLong(key[2]));
                     line.addProperty("createTime", key[3]);
-                    line.addProperty("scoreAccount", "看广告领积分");
-                    line.addProperty("scoreDetail", "+" + (item.has("score") ? item.get("score").getAsInt() : 10));
+                    // titled by what earned it: the ad or brand, the article
+                    line.addProperty("scoreAccount", item.has("title") ? item.get("title").getAsString()
+                            : item.has("newsName") ? item.get("newsName").getAsString() : "看广告领积分");
+                    line.addProperty("scoreDetail", "+" + HomeHandlers.scoreOf(Long.parseLong(key[1]), item));
                     lines.add(line);
                 }
             }
@@ -80,6 +86,7 @@ class PointsHandlers {
                 throw new BackendServer.Refusal("该手机号未注册");
             }
             member.addProperty("inviter", phone);
+            member.addProperty("inviteTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             return new BackendServer.Done("设置成功");
         });
         server.on("/member/membershare.do", call -> NewsHandlers.page(fansOf(call, call.member()),
@@ -99,15 +106,23 @@ class PointsHandlers {
                 item.add("value", m.get("scoreBalance"));
                 item.add("headimg", m.get("headImg"));
                 item.add("memberlevel", m.get("memberLevel"));
-                item.addProperty("lasttime", "2026-12-17");
+                item.add("lasttime", lastPoints(call, m));
                 item.add("nickname", m.get("nickName"));
                 item.addProperty("fans", fansOf(call, m).size());
                 items.add(item);
             }
+            // the ranking runs by the week: its period is this week of the year, ending on Sunday night
+            Calendar now = Calendar.getInstance();
+            Calendar end = (Calendar) now.clone();
+            end.setFirstDayOfWeek(Calendar.MONDAY);
+            end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            end.set(Calendar.HOUR_OF_DAY, 24);
+            end.set(Calendar.MINUTE, 0);
+            end.set(Calendar.SECOND, 0);
             JsonObject activity = new JsonObject();
-            activity.addProperty("name", "第12期");
-            activity.addProperty("nowDate", "2026-12-17");
-            activity.addProperty("seconds", 3 * 24 * 3600);
+            activity.addProperty("name", "第" + end.get(Calendar.WEEK_OF_YEAR) + "期");
+            activity.addProperty("nowDate", new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()));
+            activity.addProperty("seconds", (end.getTimeInMillis() - now.getTimeInMillis()) / 1000);
             JsonObject rank = new JsonObject();
             rank.add("rankActivityEntity", activity);
             rank.add("listRankings", NewsHandlers.page(items, call.number("page", 1), call.number("limit", 10)));
@@ -117,13 +132,25 @@ class PointsHandlers {
                 call.number("page", 1), call.number("limit", 10)));
     }
 
+    /** The day the member last collected points, or null when never. */
+    private static JsonElement lastPoints(Call call, JsonObject member) {
+        String last = null;
+        for (JsonElement e : call.server.state.list("collected")) {
+            String[] key = e.getAsString().split("/");
+            if (key[0].equals(member.get("memberId").getAsString()) && (last == null || key[3].compareTo(last) > 0)) {
+                last = key[3];
+            }
+        }
+        return last == null ? null : new JsonPrimitive(last);
+    }
+
     private static JsonArray fansOf(Call call, JsonObject member) {
         JsonArray fans = new JsonArray();
         for (JsonElement e : call.server.state.list("members")) {
             JsonObject m = e.getAsJsonObject();
             if (m.has("inviter") && m.get("inviter").getAsString().equals(member.get("mobilePhone").getAsString())) {
                 JsonObject fan = AccountHandlers.visible(m);
-                fan.addProperty("inviteTime", "2026-12-01");
+                fan.add("inviteTime", m.get("inviteTime"));
                 fans.add(fan);
             }
         }

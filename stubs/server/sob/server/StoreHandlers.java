@@ -43,7 +43,7 @@ class StoreHandlers {
             JsonArray list = new JsonArray();
             JsonArray all = call.server.state.list("storeComments");
             for (int i = all.size() - 1; i >= 0; i--) {
-                if (all.get(i).getAsJsonObject().get("storeid").getAsLong() == id) {
+                if (all.get(i).getAsJsonObject().get("STOREID").getAsLong() == id) {
                     list.add(all.get(i));
                 }
             }
@@ -57,13 +57,13 @@ class StoreHandlers {
                 throw new BackendServer.Refusal("评论不能为空");
             }
             JsonObject c = new JsonObject();
-            c.add("storeid", store.get("storeid"));
-            c.add("account", member.get("mobilePhone"));
-            c.add("name", member.get("nickName"));
-            c.addProperty("content", content);
-            c.addProperty("vall", call.number("vall", 5));
-            c.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            c.add("storeName", store.get("name"));
+            c.add("STOREID", store.get("storeid"));
+            c.add("YHZH", member.get("mobilePhone"));
+            c.add("NC", member.get("nickName"));
+            c.addProperty("CONTENT", content);
+            c.addProperty("VALL", call.number("vall", 5));
+            c.addProperty("ADDTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            c.add("STORENAME", store.get("name"));
             call.server.state.list("storeComments").add(c);
             store.addProperty("commentnum", store.get("commentnum").getAsInt() + 1);
             return new BackendServer.Done("评论成功");

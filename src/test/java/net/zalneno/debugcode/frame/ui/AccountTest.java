@@ -85,7 +85,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void loginSendsTheMd5KeepsTheLocationAndOpensTheIndex() {
         SobUser cached = FrameApplication.getUser_2();
-        cached.setCityId(2);
+        cached.setCityId(2750);
         cached.setLatitude(29.56);
         cached.saveUser();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class AccountTest extends BackendTest {
         Phone.opened(a, IndexActivity.class);
         SobUser user = FrameApplication.getUser_2();
         assertEquals("小明", user.getNickName());
-        assertEquals(2, user.getCityId());
+        assertEquals(2750, user.getCityId());
         assertEquals(29.56, user.getLatitude(), 0.001);
         assertNotNull(user.getAccessToken());
     }

@@ -44,14 +44,14 @@ public class ExchangeTest extends MemberTest {
         return a;
     }
 
-    private ConfirmOrderActivity order(long prodId, int count) {
+    private ConfirmOrderActivity order(long prodId, int count, boolean sent) {
         ExchangeDetailActivity d = detail(prodId);
         d.rightToExchange();
         ConfirmExchangeActivity confirm = Phone.opened(d, ConfirmExchangeActivity.class);
         for (int i = 1; i < count; i++) {
             Screens.click(confirm, R.id.plus);
         }
-        ((android.widget.RadioButton) confirm.findViewById(R.id.self_method)).setChecked(true); // pick it up in person
+        ((android.widget.RadioButton) confirm.findViewById(sent ? R.id.post_method : R.id.self_method)).setChecked(true);
         confirm.confirmExchange();
         ConfirmOrderActivity order = Phone.opened(confirm, ConfirmOrderActivity.class);
         try {
@@ -72,6 +72,9 @@ public class ExchangeTest extends MemberTest {
     public void theGoodsGridAndAGoodsPageWithItsComments() {
         ChangeActivity goods = Robolectric.buildActivity(ChangeActivity.class).setup().get();
         Phone.waitUntil("the goods", () -> Screens.shows(goods, "兑换商品1"));
+        Screens.tap(goods.findViewById(R.id.item));
+        ExchangeDetailActivity tapped = Phone.opened(goods, ExchangeDetailActivity.class);
+        Phone.waitUntil("the tapped good", () -> Screens.shows(tapped, "兑换商品1"));
         ExchangeDetailActivity d = detail(801);
         Phone.waitUntil("the latest comment", () -> Screens.shows(d, "东西不错"));
         Screens.click(d, R.id.more_comment);
@@ -92,16 +95,22 @@ public class ExchangeTest extends MemberTest {
 
     @Test
     public void exchangingAFreeGoodTakesPointsAndStock() {
-        ConfirmOrderActivity confirm = order(803, 2);
+        Screens.newAddress("王明", true);
+        ConfirmOrderActivity confirm = order(803, 2, true);
         Screens.click(confirm, R.id.right_to_pay);
         Phone.waitUntil("the exchange", () -> "恭喜您兑换成功！".equals(dialogTitle()));
         assertEquals(600, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());
         assertEquals(8, good(2).get("STOCK").getAsInt());
+        com.google.gson.JsonArray orders = server.state.list("orders");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra(OrderDetailActivity.ORDER_CODE, orders.get(orders.size() - 1).getAsJsonObject().get("ORDERCODE").getAsString())).setup().get();
+        Phone.waitUntil("the order's address", () -> Screens.shows(detail, "重庆市 重庆 渝中区 解放碑1号"));
+        assertTrue(Screens.shows(detail, "王明"));
     }
 
     @Test
     public void aGoodWithMoneyGoesToAlipayWhichAnswersUnpaid() {
-        ConfirmOrderActivity confirm = order(802, 1);
+        ConfirmOrderActivity confirm = order(802, 1, false);
         Screens.click(confirm, R.id.right_to_pay);
         Phone.waitUntil("the unpaid answer", () -> Screens.shows(confirm, "支付失败"));
         com.google.gson.JsonArray orders = server.state.list("orders");
@@ -126,7 +135,7 @@ public class ExchangeTest extends MemberTest {
         Screens.newAddress("王红", true);
         assertEquals("王红", SobAPI.getLocalDefaultAddress("13800000001").getContact());
         assertEquals(0, server.state.list("addresses").get(0).getAsJsonObject().get("isDefault").getAsInt());
-        assertEquals("渝中区", server.state.list("addresses").get(1).getAsJsonObject().get("area").getAsString().trim().split(" ")[1]);
+        assertEquals("重庆市 重庆 渝中区", server.state.list("addresses").get(1).getAsJsonObject().get("area").getAsString().trim());
         MineAddressActivity mine = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
         Phone.waitUntil("the addresses", () -> Screens.shows(mine, "王明"));
         ListView list = (ListView) mine.findViewById(R.id.refreshList);

@@ -1,6 +1,7 @@
 package net.zalneno.debugcode.frame.ui.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,10 +126,13 @@ public class CrowdfundingTest extends MemberTest {
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         MineCrowdfundingActivity mine = Robolectric.buildActivity(MineCrowdfundingActivity.class).setup().get();
         Phone.waitUntil("my issue", () -> Screens.shows(mine, "众筹商品1"));
-        MineCrowdFun fun = new com.google.gson.Gson().fromJson(product(0), MineCrowdFun.class);
-        MineCrowdfundingDetailActivity detail = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
+        android.widget.ListView list = (android.widget.ListView) mine.findViewById(R.id.refreshList);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        MineCrowdfundingDetailActivity detail = Phone.opened(mine, MineCrowdfundingDetailActivity.class);
+        MineCrowdFun fun = (MineCrowdFun) detail.getIntent().getSerializableExtra("MineCrowdFun");
         Phone.waitUntil("my numbers", () -> Screens.shows(detail, "10000006"));
         assertEquals("10000006", product(0).get("awardNum").getAsString());
+        assertTrue(Screens.shows(detail, "立即领取"));
         Screens.click(detail, R.id.getNow);
         GetLotteryActivity claim = open(GetLotteryActivity.class, shadowOf(detail).getNextStartedActivity());
         Screens.click(claim, R.id.getNow);
@@ -139,11 +143,19 @@ public class CrowdfundingTest extends MemberTest {
         Phone.waitUntil("the claim", again::isFinishing);
         assertEquals(1, shadowOf(again).getResultCode());
         assertEquals(1, product(0).get("awardAddrId").getAsInt());
+        MineCrowdfundingDetailActivity claimed = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
+        Phone.waitUntil("the claimed prize", () -> Screens.shows(claimed, "晒单"));
+        assertFalse(Screens.shows(claimed, "立即领取"));
         Screens.click(detail, R.id.shareOrder);
         ShowLotteryActivity show = open(ShowLotteryActivity.class, shadowOf(detail).getNextStartedActivity());
         ((EditText) show.findViewById(R.id.show_lottery_comment)).setText("感谢众筹");
         int shares = server.state.list("crowdShares").size();
         show.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
         Phone.waitUntil("the win shown", () -> server.state.list("crowdShares").size() == shares + 1);
+        MineCrowdfundingDetailActivity shown = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
+        Phone.waitUntil("the finished prize", () -> Screens.shows(shown, "已完成"));
+        ShowHistoryActivity history = open(ShowHistoryActivity.class, new Intent().putExtra("productId", 301L)
+                .putExtra("issueId", 401L).putExtra("willOpenIssue", 3));
+        Phone.waitUntil("the win among the earlier winners", () -> Screens.shows(history, "13800000001"));
     }
 }

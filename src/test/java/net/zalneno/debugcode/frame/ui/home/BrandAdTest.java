@@ -53,6 +53,7 @@ public class BrandAdTest extends MemberTest {
 
     @Test
     public void aBrandAdCountsTheViewCollectsItsPointsOnceAndTakesReactions() {
+        brand(0).addProperty("onceJf", 30);
         IndexActivity index = Screens.index(R.id.tab_big_ad);
         AdvertiseInFoActivity a = openFirstBrand(index);
         Phone.waitUntil("the view count", () -> brand(0).get("pvNum").getAsInt() == 102);
@@ -60,11 +61,11 @@ public class BrandAdTest extends MemberTest {
         a.collectScore();
         Phone.waitUntil("the points", () -> shadowOf(a).getResultCode() == 1);
         assertFalse(a.findViewById(R.id.collectScoreIcon).isShown());
-        assertEquals(1220, member.get("scoreBalance").getAsInt());
+        assertEquals(1230, member.get("scoreBalance").getAsInt());
         a.collectScore();
         Phone.waitUntil("the second collect refused", () -> "今天已经领取过了".equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
-        assertEquals(1220, member.get("scoreBalance").getAsInt());
+        assertEquals(1230, member.get("scoreBalance").getAsInt());
         Screens.click(a, R.id.supportLayout);
         Phone.waitUntil("the support", () -> "2".equals(((TextView) a.findViewById(R.id.supportNum)).getText().toString()));
         Screens.click(a, R.id.shitsLayout);
@@ -75,6 +76,12 @@ public class BrandAdTest extends MemberTest {
         ((ViewPager) again.findViewById(R.id.adPager)).setCurrentItem(1);
         Phone.idle();
         assertFalse(again.findViewById(R.id.slidLayout).isShown());
+        // listed afresh by the stand-in (the tab shows its cached list until the answer comes)
+        org.litepal.crud.DataSupport.deleteAll(net.zalneno.debugcode.frame.entity.BigAdEntity.class);
+        AdvertiseInFoActivity listedAgain = openFirstBrand(Screens.index(R.id.tab_big_ad));
+        ((ViewPager) listedAgain.findViewById(R.id.adPager)).setCurrentItem(1);
+        Phone.idle();
+        assertFalse(listedAgain.findViewById(R.id.slidLayout).isShown());
     }
 
     @Test

@@ -36,6 +36,8 @@ public class ReadTest extends MemberTest {
 
     @Test
     public void browseThePagesAndPageThroughAList() {
+        server.state.list("news").get(26).getAsJsonObject().addProperty("topnews", 0);
+        server.state.list("news").get(29).getAsJsonObject().addProperty("topnews", 1);
         IndexActivity index = Screens.index(R.id.tab_read);
         ViewPager pager = (ViewPager) index.findViewById(R.id.winedPager);
         final View deep = ((Fragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(0)).getView();
@@ -49,9 +51,14 @@ public class ReadTest extends MemberTest {
         Screens.click(index, R.id.twoButton);
         assertEquals(1, pager.getCurrentItem());
         final View shallow = ((Fragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(1)).getView();
-        Phone.waitUntil("the shallow news and its top news", () -> Screens.shows(index, "浅读新闻3"));
+        Phone.waitUntil("the shallow news and its top news", () -> Screens.shows(index, "浅读新闻2"));
         ListView shallowList = (ListView) shallow.findViewById(R.id.refreshList);
         assertEquals(11, shallowList.getAdapter().getCount());
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (net.zalneno.debugcode.frame.entity.News news : ((net.zalneno.debugcode.frame.ui.home.read.DeepReadFragment) ((FMViewPagerAdapter) pager.getAdapter()).getItem(1)).getDataSource()) {
+            rows.add(news.getNewsName());
+        }
+        assertTrue(rows.contains("浅读新闻2") && !rows.contains("浅读新闻5"));
     }
 
     @Test

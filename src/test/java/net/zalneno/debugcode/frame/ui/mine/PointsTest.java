@@ -45,6 +45,7 @@ public class PointsTest extends MemberTest {
         Screens.click(index, R.id.mineScore);
         MineScoreActivity score = Phone.opened(index, MineScoreActivity.class);
         Phone.waitUntil("the stream", () -> Screens.shows(score, "+20"));
+        assertTrue(Screens.shows(score, "品牌广告1"));
         assertTrue(Screens.shows(score, "1200"));
         assertTrue(Screens.shows(score, "2026-12-10"));
         Screens.click(score, R.id.to_cash_score);
@@ -99,6 +100,7 @@ public class PointsTest extends MemberTest {
         Screens.click(fans, R.id.share_friends_layout);
         ShareFriendsActivity friends = Phone.opened(fans, ShareFriendsActivity.class);
         Phone.waitUntil("the friend", () -> Screens.shows(friends, member(2).get("mobilePhone").getAsString()));
+        assertTrue(Screens.shows(friends, "2026-11-15"));
     }
 
     private InviteActivity invite(String phone) {
@@ -145,7 +147,7 @@ public class PointsTest extends MemberTest {
     public void theRankingListsMembersByPointsAndTheClubsList() {
         RankListActivity rank = Robolectric.buildActivity(RankListActivity.class).setup().get();
         Phone.waitUntil("the ranking", () -> Screens.shows(rank, "小红"));
-        assertTrue(Screens.shows(rank, "第12期"));
+        assertTrue(Screens.shows(rank, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         java.util.List<String> texts = Phone.texts(rank.getWindow().getDecorView());
         assertTrue(texts.indexOf("3000") < texts.indexOf("1200"));
         rank.onOptionsItemSelected(new RoboMenuItem());

@@ -119,5 +119,11 @@ public class MapsTest extends MemberTest {
         ListView cities = (ListView) b.findViewById(R.id.list_view);
         cities.performItemClick(null, position(cities, "拉萨"), 0);
         assertEquals(41, shadowOf(b).getResultIntent().getIntExtra(BaiduAreaSelectActivity.BACK_BAIDU_AREA, 0));
+        BaiduAreaSelectActivity hot = Robolectric.buildActivity(BaiduAreaSelectActivity.class).setup().get();
+        ListView hotCities = (ListView) hot.findViewById(R.id.list_view);
+        hotCities.performItemClick(null, position(hotCities, "天津"), 0);
+        Phone.idle();
+        hotCities.performItemClick(null, position(hotCities, "和平区"), 0);
+        assertEquals(61, shadowOf(hot).getResultIntent().getIntExtra(BaiduAreaSelectActivity.BACK_BAIDU_AREA, 0));
     }
 }

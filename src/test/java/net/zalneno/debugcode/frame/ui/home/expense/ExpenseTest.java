@@ -1,8 +1,10 @@
 package net.zalneno.debugcode.frame.ui.home.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.view.viewpager.FMViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ public class ExpenseTest extends MemberTest {
 
     @Test
     public void theTicketsScreenShowsTypesAndATypeOpensItsOrders() {
+        server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().addProperty("faceValue", "90");
         HomeExpenseActivity a = Robolectric.buildActivity(HomeExpenseActivity.class).setup().get();
         Phone.waitUntil("the tickets", () -> Screens.shows(a, "满50减"));
         Phone.waitUntil("the types", () -> Screens.shows(a, "美食"));
@@ -45,6 +49,10 @@ public class ExpenseTest extends MemberTest {
         Phone.waitUntil("the type's tickets", () -> first.getAdapter().getCount() > 0);
         Screens.click(type, R.id.orderMore);
         assertEquals(3, pages.getCurrentItem());
+        Screens.click(type, R.id.orderZhe);
+        ListView byFaceValue = (ListView) ((Fragment) ((FMViewPagerAdapter) pages.getAdapter()).getItem(2)).getView().findViewById(R.id.refreshList);
+        Phone.waitUntil("the tickets by face value", () -> byFaceValue.getChildCount() > 0);
+        assertEquals("20", Phone.texts(byFaceValue.getChildAt(0)).get(1));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class HappyGrabTest extends MemberTest {
         assertEquals(GetPacketSuccessActivity.class.getName(), success.getComponent().getClassName());
         GetPacketSuccessActivity records = Robolectric.buildActivity(GetPacketSuccessActivity.class, success).setup().get();
         Phone.waitUntil("my grab record", () -> ((ListView) records.findViewById(R.id.listView)).getAdapter().getCount() >= 2);
+        Phone.waitUntil("the day's amount left", () -> Screens.shows(records, "当天剩余金额49.49元"));
         ListView recordList = (ListView) records.findViewById(R.id.listView);
         recordList.setSelection(1);
         Phone.idle();

@@ -83,6 +83,19 @@ public class LuckyDrawTest extends MemberTest {
         TokenLotteryActivity drawn = Phone.opened(a, TokenLotteryActivity.class);
         Phone.waitUntil("my token record", () -> ((ListView) drawn.findViewById(R.id.listView)).getAdapter().getCount() == 2);
         assertEquals(5200, server.state.list("members").get(0).getAsJsonObject().get("localBalance").getAsInt());
+        com.google.gson.JsonArray draws = server.state.list("tokenDraws");
+        for (int i = 0; i < 5; i++) {
+            com.google.gson.JsonObject other = draws.get(0).getAsJsonObject().deepCopy();
+            other.addProperty("redPackageId", 542);
+            other.addProperty("mobilePhone", "1370000000" + i);
+            draws.add(other);
+        }
+        new TokenLotteryPwd(542, Md5Encryption.MD532("口令2"), "13800000001").save();
+        token.getChildAt(1).performClick();
+        Phone.waitUntil("the second token draw", () -> shadowOf(a).peekNextStartedActivity() != null);
+        TokenLotteryActivity allTaken = Phone.opened(a, TokenLotteryActivity.class);
+        Phone.waitUntil("all taken", () -> Phone.texts(allTaken.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("被抢光!")));
+        assertEquals(5200, server.state.list("members").get(0).getAsJsonObject().get("localBalance").getAsInt());
     }
 
     @Test
@@ -123,6 +136,7 @@ public class LuckyDrawTest extends MemberTest {
         ViewPager pager = (ViewPager) mine.findViewById(R.id.winedPager);
         ListView notes = (ListView) pager.getChildAt(1).findViewById(R.id.listView);
         Phone.waitUntil("my coupon note", () -> notes.getAdapter().getCount() == 1);
+        Phone.waitUntil("the win", () -> Screens.shows(mine, "已中奖"));
         notes.performItemClick(notes.getChildAt(0), 0, 0);
         MineChouJiangActivity detail = Phone.opened(mine, MineChouJiangActivity.class);
         View show = detail.findViewById(R.id.show_ticket_code);

@@ -113,7 +113,7 @@ public class StoreTest extends MemberTest {
         Phone.waitUntil("the comment", () -> server.state.list("storeComments").size() == 1);
         StoreCommentUI comments = Robolectric.buildActivity(StoreCommentUI.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreCommentUI.class).putExtra("mId", 901)).setup().get();
-        Phone.waitUntil("the listed comment", () -> ((android.widget.ListView) comments.findViewById(R.id.refreshList)).getAdapter().getCount() >= 1);
+        Phone.waitUntil("the listed comment", () -> Screens.shows(comments, "味道很好"));
     }
 
     private static byte[] frame(String text, int width, int height) throws Exception {
