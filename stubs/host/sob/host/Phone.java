@@ -1,7 +1,7 @@
 /*
  * The phone's part of the start, for the start command and the tests: the backend stand-in on a
  * free port with sob.server pointing at it, the main looper run until a condition holds, the next
- * screen an activity started, and a screen's texts and picture.
+ * screen an activity started (the one under it paused and stopped), and a screen's texts and picture.
  */
 package sob.host;
 
@@ -69,7 +69,14 @@ public class Phone {
         parcel.setDataPosition(0);
         Intent sent = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        return Robolectric.buildActivity(cls, sent).setup().get();
+        T opened = Robolectric.buildActivity(cls, sent).setup().get();
+        // the screen underneath is covered: paused and stopped, as a phone does
+        if (!from.isFinishing()) {
+            android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            phone.callActivityOnPause(from);
+            phone.callActivityOnStop(from);
+        }
+        return opened;
     }
 
     /** The texts shown on the screen, in order. */
