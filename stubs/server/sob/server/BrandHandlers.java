@@ -9,21 +9,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 class BrandHandlers {
     static void register(BackendServer server) {
         server.on("/ad/brand.do", call -> {
             JsonObject member = call.token == null ? null : call.server.state.memberByToken(call.token);
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             JsonArray matching = new JsonArray();
             for (JsonElement e : call.server.state.list("brands")) {
                 if (e.getAsJsonObject().get("mapId").getAsLong() == call.number("mapId", 0)) {
                     JsonObject brand = e.getAsJsonObject().deepCopy();
                     // the points the calling member has collected from it today (one collect a day)
-                    boolean collected = member != null && call.server.state.list("collected").contains(new JsonPrimitive(
-                            member.get("memberId").getAsString() + "/7/" + brand.get("brandId").getAsString() + "/" + today));
+                    boolean collected = member != null && call.server.state.list("collected").contains(
+                            new JsonPrimitive(HomeHandlers.collectedToday(member, 7, brand.get("brandId").getAsLong())));
                     brand.addProperty("gainNum", collected ? 1 : 0);
                     matching.add(brand);
                 }

@@ -22,6 +22,11 @@ class HomeHandlers {
         return mark == 7 ? item.get("onceJf").getAsInt() : item.has("score") ? item.get("score").getAsInt() : 10;
     }
 
+    /** The "collected" state's key of a member's collect of an item today: memberId/mark/id/date. */
+    static String collectedToday(JsonObject member, long mark, long id) {
+        return member.get("memberId").getAsString() + "/" + mark + "/" + id + "/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
     static void register(BackendServer server) {
         server.on("/updemap/findarea.do", HomeHandlers::area);
         server.on("/updemap/updemap.do", call -> {
@@ -38,8 +43,7 @@ class HomeHandlers {
             long mark = call.number("mark", 0);
             long id = call.number("idVal", 0);
             JsonObject item = find(call.server.state.list(listOfMark(mark)), id, "没有这个广告");
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            String key = member.get("memberId").getAsString() + "/" + mark + "/" + id + "/" + today;
+            String key = collectedToday(member, mark, id);
             JsonArray collected = call.server.state.list("collected");
             for (JsonElement e : collected) {
                 if (e.getAsString().equals(key)) {

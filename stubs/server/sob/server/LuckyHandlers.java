@@ -11,8 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 class LuckyHandlers {
     static void register(BackendServer server) {
@@ -94,15 +98,15 @@ class LuckyHandlers {
             info.addProperty("completeStatus", allTaken ? 1 : 0);
             if (allTaken) {
                 // from the first packet taken to the last
-                java.util.List<String> times = new java.util.ArrayList<>();
+                List<String> times = new ArrayList<>();
                 for (JsonElement e : taken) {
                     times.add(e.getAsJsonObject().get("createTime").getAsString());
                 }
-                java.util.Collections.sort(times);
+                Collections.sort(times);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     info.addProperty("usedTime", format.parse(times.get(times.size() - 1)).getTime() - format.parse(times.get(0)).getTime());
-                } catch (java.text.ParseException e) {
+                } catch (ParseException e) {
                     throw new IllegalStateException(e);
                 }
             }
