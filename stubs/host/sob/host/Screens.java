@@ -84,6 +84,24 @@ public class Screens {
         }
     }
 
+    /** A finger's drag up over the view by dy pixels, as a user scrolls its content. */
+    public static void swipeUp(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * 3 / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        Phone.idle();
+        // the scroll news that a phone's next drawn frame sends (the window here has no surface to draw on)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(root.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
     /** Whether the view is laid out with a size and some of it lies within its window. */
     public static boolean onScreen(View view) {
         android.graphics.Rect rect = new android.graphics.Rect();

@@ -2,6 +2,7 @@ package net.zalneno.debugcode.frame.ui.change;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -77,6 +78,10 @@ public class ExchangeTest extends MemberTest {
         Phone.waitUntil("the tapped good", () -> Screens.shows(tapped, "兑换商品1"));
         ExchangeDetailActivity d = detail(801);
         Phone.waitUntil("the latest comment", () -> Screens.shows(d, "东西不错"));
+        Screens.swipeUp(d.findViewById(R.id.scroll_view), 200);
+        assertTrue(d.findViewById(R.id.scroll_view).getScrollY() > 0);
+        Phone.waitUntil("the title bar", () -> d.findViewById(R.id.title_layout).getVisibility() == View.VISIBLE);
+        assertTrue(Screens.onScreen(d.findViewById(R.id.first_comment_content)));
         Screens.click(d, R.id.more_comment);
         com.google.gson.JsonArray all = server.state.list("goodComments");
         for (int i = 2; i <= 25; i++) {
@@ -97,6 +102,8 @@ public class ExchangeTest extends MemberTest {
     public void exchangingAFreeGoodTakesPointsAndStock() {
         Screens.newAddress("王明", true);
         ConfirmOrderActivity confirm = order(803, 2, true);
+        Screens.tap(confirm.findViewById(R.id.address_layout));
+        assertEquals(MineAddressActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         Screens.click(confirm, R.id.right_to_pay);
         Phone.waitUntil("the exchange", () -> "恭喜您兑换成功！".equals(dialogTitle()));
         assertEquals(600, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());

@@ -69,6 +69,8 @@ public class CrowdfundingTest extends MemberTest {
         Screens.pull((SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView), SwipyRefreshLayoutDirection.TOP);
         Phone.waitUntil("the join records", () -> joins(info) == 1);
         assertTrue(Screens.onScreen(info.findViewById(R.id.title)));
+        Screens.swipeUp(info.findViewById(R.id.refreshNest), 200);
+        assertTrue(Screens.onScreen(info.findViewById(R.id.title_text)));
         Screens.scrollTo(info.findViewById(R.id.enterContent));
         assertTrue(Screens.onScreen(info.findViewById(R.id.enterContent)));
         Screens.tap(info.findViewById(R.id.crowdfund_now));
@@ -146,8 +148,8 @@ public class CrowdfundingTest extends MemberTest {
         MineCrowdfundingDetailActivity claimed = open(MineCrowdfundingDetailActivity.class, new Intent().putExtra("MineCrowdFun", fun));
         Phone.waitUntil("the claimed prize", () -> Screens.shows(claimed, "晒单"));
         assertFalse(Screens.shows(claimed, "立即领取"));
-        Screens.click(detail, R.id.shareOrder);
-        ShowLotteryActivity show = open(ShowLotteryActivity.class, shadowOf(detail).getNextStartedActivity());
+        Screens.tap(claimed.findViewById(R.id.shareOrder));
+        ShowLotteryActivity show = open(ShowLotteryActivity.class, shadowOf(claimed).getNextStartedActivity());
         ((EditText) show.findViewById(R.id.show_lottery_comment)).setText("感谢众筹");
         int shares = server.state.list("crowdShares").size();
         show.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());

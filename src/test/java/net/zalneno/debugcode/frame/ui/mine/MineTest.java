@@ -55,7 +55,7 @@ public class MineTest extends MemberTest {
     @Test
     public void changingTheNicknameRefusesAnEmptyOneAndSavesTheNewOne() {
         SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
-        Screens.click(info, R.id.self_nickname);
+        Screens.tap(info.findViewById(R.id.self_nickname));
         Intent opened = shadowOf(info).getNextStartedActivityForResult().intent;
         ChangeNicknameActivity a = Robolectric.buildActivity(ChangeNicknameActivity.class, opened).setup().get();
         a.onOptionsItemSelected(new RoboMenuItem());
@@ -125,8 +125,8 @@ public class MineTest extends MemberTest {
     @Test
     public void aPhotoFromTheCameraIsCroppedUploadedAndShownAsTheAvatar() throws Exception {
         SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
-        Screens.click(info, R.id.self_avatar);
-        Screens.click(shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pictures));
+        Screens.tap(info.findViewById(R.id.self_avatar));
+        Screens.tap(shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pictures));
         Intent camera = shadowOf(info).getNextStartedActivity();
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(photo.getPath()).toPath(), new byte[]{1, 2, 3, 4, 5});

@@ -48,7 +48,7 @@ public class PointsTest extends MemberTest {
         assertTrue(Screens.shows(score, "品牌广告1"));
         assertTrue(Screens.shows(score, "1200"));
         assertTrue(Screens.shows(score, "2026-12-10"));
-        Screens.click(score, R.id.to_cash_score);
+        Screens.tap(score.findViewById(R.id.to_cash_score));
         Phone.opened(score, ToCashActivity.class);
     }
 

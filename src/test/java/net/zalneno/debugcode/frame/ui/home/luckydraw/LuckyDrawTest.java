@@ -101,8 +101,8 @@ public class LuckyDrawTest extends MemberTest {
     @Test
     public void joiningAnIssueTakesPointsAndRefusesMoreThanRemain() {
         LotteryActivity a = lottery(501, 0);
-        ((TextView) a.findViewById(R.id.betCount)).setText("2");
-        Screens.click(a, R.id.join);
+        Screens.tap(a.findViewById(R.id.up));
+        Screens.tap(a.findViewById(R.id.join));
         Phone.waitUntil("the join", () -> red(501).get("buyCount").getAsInt() == 2);
         assertEquals(1180, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());
         Phone.waitUntil("the count", () -> "2".equals(((TextView) a.findViewById(R.id.count)).getText().toString()));
@@ -141,6 +141,7 @@ public class LuckyDrawTest extends MemberTest {
         MineChouJiangActivity detail = Phone.opened(mine, MineChouJiangActivity.class);
         View show = detail.findViewById(R.id.show_ticket_code);
         Phone.waitUntil("the volume button", () -> show.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.onScreen(detail.findViewById(R.id.winStatusLayout)));
         show.performClick();
         LuckyVolumeActivity volume = Phone.opened(detail, LuckyVolumeActivity.class);
         assertEquals("200020", ((TextView) volume.findViewById(R.id.tv_code)).getText().toString());
