@@ -47,7 +47,8 @@ public class MineTest extends MemberTest {
         Screens.click(index, R.id.headImage);
         SelfInfoActivity info = Phone.opened(index, SelfInfoActivity.class);
         assertTrue(Screens.shows(info, "13800000001"));
-        Screens.click(info, R.id.logoutBtn);
+        Screens.scrollTo(info.findViewById(R.id.logoutBtn));
+        Screens.tap(info.findViewById(R.id.logoutBtn));
         Phone.opened(info, LoginActivity.class);
         assertNull(FrameApplication.getUser_2().getAccessToken());
     }

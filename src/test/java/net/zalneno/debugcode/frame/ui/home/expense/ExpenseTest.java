@@ -58,7 +58,7 @@ public class ExpenseTest extends MemberTest {
     @Test
     public void buyingAFreeTicketPaysAtOnceAndListsItWithItsCode() {
         ExpenseDetailActivity a = ticket(1001);
-        Screens.click(a, R.id.right_to_buy);
+        Screens.tap(a.findViewById(R.id.right_to_buy));
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         assertEquals(19, server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().get("stockSize").getAsInt());
         HomeMyExpenseActivity mine = Robolectric.buildActivity(HomeMyExpenseActivity.class).setup().get();

@@ -65,7 +65,7 @@ public class StoreTest extends MemberTest {
     public void aCategoryListsItsStoresAndTheDropDownsNarrowThem() {
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
         Phone.waitUntil("the cached categories", () -> DataSupport.findAll(StoreSecondCate.class).size() == 5);
-        Screens.click(a, R.id.food);
+        Screens.tap(a.findViewById(R.id.food));
         StoreListUI food = Robolectric.buildActivity(StoreListUI.class, shadowOf(a).getNextStartedActivity()).setup().get();
         Phone.waitUntil("the food stores", () -> rows(food) == 2);
         assertTrue(Screens.shows(food, "山城火锅"));
