@@ -104,7 +104,7 @@ public class ExchangeTest extends MemberTest {
         ConfirmOrderActivity confirm = order(803, 2, true);
         Screens.tap(confirm.findViewById(R.id.address_layout));
         assertEquals(MineAddressActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        Screens.click(confirm, R.id.right_to_pay);
+        Screens.tap(confirm.findViewById(R.id.right_to_pay));
         Phone.waitUntil("the exchange", () -> "恭喜您兑换成功！".equals(dialogTitle()));
         assertEquals(600, server.state.list("members").get(0).getAsJsonObject().get("scoreBalance").getAsInt());
         assertEquals(8, good(2).get("STOCK").getAsInt());

@@ -74,7 +74,10 @@ public class CrowdfundingTest extends MemberTest {
         Screens.scrollTo(info.findViewById(R.id.enterContent));
         assertTrue(Screens.onScreen(info.findViewById(R.id.enterContent)));
         Screens.tap(info.findViewById(R.id.crowdfund_now));
-        assertEquals(401L, Phone.opened(info, ConfirmPayActivity.class).getIntent().getLongExtra("issueId", 0));
+        ConfirmPayActivity sheet = Phone.opened(info, ConfirmPayActivity.class);
+        assertEquals(401L, sheet.getIntent().getLongExtra("issueId", 0));
+        Screens.tap(sheet.findViewById(R.id.blank));
+        assertTrue(sheet.isFinishing());
         CrowdfundingContentActivity content = open(CrowdfundingContentActivity.class, new Intent().putExtra("productId", 301L));
         Phone.idle();
         ShowHistoryActivity history = open(ShowHistoryActivity.class, new Intent().putExtra("productId", 301L)

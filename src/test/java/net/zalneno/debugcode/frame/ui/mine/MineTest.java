@@ -87,7 +87,8 @@ public class MineTest extends MemberTest {
     @Test
     public void settingsAreKeptAndFeedbackIsSent() {
         IndexActivity index = Screens.index(R.id.tab_mine);
-        Screens.click(index, R.id.setting);
+        Screens.scrollTo(index.findViewById(R.id.setting));
+        Screens.tap(index.findViewById(R.id.setting));
         SettingActivity a = Phone.opened(index, SettingActivity.class);
         assertTrue(Screens.shows(a, "设置"));
         assertEquals("声音", ((CheckBox) a.findViewById(R.id.sound_config)).getText().toString());

@@ -53,7 +53,7 @@ public class OrderTest extends MemberTest {
     public void confirmingReceiptMovesASentOrderOnAndRefusesAnUnsentOne() {
         OrderDetailActivity sent = detail("E90002");
         assertTrue(Screens.shows(sent, "确认收货"));
-        Screens.click(sent, R.id.detail_button_right);
+        Screens.tap(sent.findViewById(R.id.detail_button_right));
         Phone.waitUntil("the receipt", () -> "OR_04".equals(order(1).get("STATE").getAsString()));
         OrderDetailActivity unsent = detail("E90001");
         assertFalse(Screens.shows(unsent, "确认收货"));

@@ -94,7 +94,8 @@ public class PointsTest extends MemberTest {
     @Test
     public void theFansShowTheirCountAndTheSharedFriendsList() {
         IndexActivity index = Screens.index(R.id.tab_mine);
-        Screens.click(index, R.id.mineFans);
+        Screens.scrollTo(index.findViewById(R.id.mineFans));
+        Screens.tap(index.findViewById(R.id.mineFans));
         MineFansActivity fans = Phone.opened(index, MineFansActivity.class);
         Phone.waitUntil("the counts", () -> Screens.shows(fans, "1"));
         Screens.click(fans, R.id.share_friends_layout);

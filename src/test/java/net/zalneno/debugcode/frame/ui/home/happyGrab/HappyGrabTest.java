@@ -53,7 +53,7 @@ public class HappyGrabTest extends MemberTest {
         return Robolectric.buildActivity(HappyGrabADActivity.class, intent).setup().get();
     }
 
-    /** The countdown runs out, the packets fall, and the user taps the first one. */
+    /** The countdown runs out, the packets fall, and the user taps one on the screen. */
     @SuppressWarnings("unchecked")
     private void tapAPacket(HappyGrabADActivity a) throws Exception {
         Phone.waitUntil("the ad", () -> a.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
@@ -64,11 +64,13 @@ public class HappyGrabTest extends MemberTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Field f = HappyGrabADActivity.class.getDeclaredField("widgets");
         f.setAccessible(true);
-        RedPacketWidget packet = ((List<RedPacketWidget>) f.get(a)).get(0);
-        View root = a.findViewById(R.id.adRootLayout);
+        // the first packet that has fallen fully onto the screen
+        RedPacketWidget packet = ((List<RedPacketWidget>) f.get(a)).stream().filter(w -> w.getTop() >= 0).findFirst().get();
+        int[] at = new int[2];
+        a.findViewById(R.id.adRootLayout).getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                packet.getLeft() + 1, packet.getTop() + 1, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                at[0] + packet.getLeft() + 1, at[1] + packet.getTop() + 1, 0));
     }
 
     @Test
@@ -101,6 +103,8 @@ public class HappyGrabTest extends MemberTest {
         Phone.waitUntil("the refusal", () -> shadowOf(again).peekNextStartedActivityForResult() != null);
         assertEquals("今天已经抢过了", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra("tips"));
         assertEquals(5051, member().get("localBalance").getAsInt());
+        Screens.tap(again.findViewById(R.id.closeBigAd));
+        assertTrue(again.isFinishing());
         server.state.list("happyGrabs").get(0).getAsJsonObject().addProperty("todayGrabed", true);
         assertFalse(grabScreen(0).findViewById(R.id.collectScoreBtn).isShown());
     }
