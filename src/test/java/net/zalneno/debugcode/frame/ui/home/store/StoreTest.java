@@ -80,7 +80,7 @@ public class StoreTest extends MemberTest {
         Screens.click(food, R.id.cateName);
         second.performItemClick(null, 0, 0);
         Phone.waitUntil("all food stores again", () -> rows(food) == 2);
-        Screens.click(food, R.id.areaName);
+        Screens.tap(food.findViewById(R.id.areaName));
         PopupWindow areas = shadowOf(food.getApplication()).getLatestPopupWindow();
         Screens.click(food, R.id.areaName);
         assertFalse(areas.isShowing());
@@ -101,7 +101,8 @@ public class StoreTest extends MemberTest {
     @Test
     public void aStoresPageOpensItsWebSiteAndTakesAComment() {
         StoreInfoUI a = store(901);
-        Screens.click(a, R.id.website);
+        Screens.scrollTo(a.findViewById(R.id.website));
+        Screens.tap(a.findViewById(R.id.website));
         assertEquals(WebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreCommentAddUI.class).putExtra("mId", 901);
         StoreCommentAddUI add = Robolectric.buildActivity(StoreCommentAddUI.class, intent).setup().get();
