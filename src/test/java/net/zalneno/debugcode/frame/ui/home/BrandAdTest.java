@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +48,8 @@ public class BrandAdTest extends MemberTest {
         GridView grid = (GridView) index.findViewById(R.id.gridView);
         Phone.waitUntil("the first page", () -> grid.getCount() == 20);
         Phone.waitUntil("the view counts", () -> Screens.shows(index, "101"));
+        // the loading spinner over the grid goes once the page is there
+        assertFalse(((View) grid.getParent().getParent()).findViewById(R.id.refreshBar).isShown());
         Screens.pull((SwipyRefreshLayout) index.findViewById(R.id.sr), SwipyRefreshLayoutDirection.BOTTOM);
         Phone.waitUntil("the second page", () -> grid.getCount() == 22);
     }

@@ -1,6 +1,7 @@
 package net.zalneno.debugcode.frame.ui.home.luckydraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,19 @@ public class LuckyDrawTest extends MemberTest {
     }
 
     @Test
+    public void aFailedLoadShowsItsTipAndATapOnItLoadsAgain() {
+        String backend = System.getProperty("sob.server");
+        System.setProperty("sob.server", "http://127.0.0.1:1");
+        LuckyDrawListActivity a = Robolectric.buildActivity(LuckyDrawListActivity.class).setup().get();
+        View tip = a.findViewById(R.id.tipsLayout);
+        Phone.waitUntil("the tip", tip::isShown);
+        assertTrue(Screens.onScreen(a.findViewById(R.id.emptyText)) && Screens.onScreen(tip));
+        System.setProperty("sob.server", backend);
+        Screens.tap(tip);
+        Phone.waitUntil("the cash issues", () -> Screens.shows(a, "现金红包1"));
+    }
+
+    @Test
     public void theCategoryTabsOpenAnIssueOrDrawAToken() {
         LuckyDrawListActivity a = Robolectric.buildActivity(LuckyDrawListActivity.class).setup().get();
         Phone.waitUntil("the cash issues", () -> Screens.shows(a, "现金红包1"));
@@ -113,13 +127,19 @@ public class LuckyDrawTest extends MemberTest {
 
     @Test
     public void myLuckyDrawsShowMyNumbers() {
+        MineLuckDrawActivity mine = Robolectric.buildActivity(MineLuckDrawActivity.class).setup().get();
+        Phone.waitUntil("the empty list's tip", () -> Screens.shows(mine, "暂无数据"));
+        View tip = mine.findViewById(R.id.tipsLayout);
+        assertTrue(Screens.onScreen(tip));
         LotteryActivity a = lottery(521, 1);
         ((TextView) a.findViewById(R.id.betCount)).setText("2");
         Screens.click(a, R.id.join);
         Phone.waitUntil("the join", () -> red(521).get("buyCount").getAsInt() == 2);
-        MineLuckDrawActivity mine = Robolectric.buildActivity(MineLuckDrawActivity.class).setup().get();
+        // a tap on the tip loads the list again, and the loading spinner goes with the tip
+        Screens.tap(tip);
         ListView notes = (ListView) mine.findViewById(R.id.listView);
         Phone.waitUntil("my note", () -> notes.getAdapter().getCount() == 1);
+        assertFalse(mine.findViewById(R.id.refreshBar).isShown());
         notes.performItemClick(notes.getChildAt(0), 0, 0);
         Activity detail = Phone.opened(mine, MineChouJiangActivity.class);
         Phone.waitUntil("my numbers", () -> ((ListView) detail.findViewById(R.id.refreshList)).getAdapter().getCount() >= 2);
@@ -146,6 +166,7 @@ public class LuckyDrawTest extends MemberTest {
         LuckyVolumeActivity volume = Phone.opened(detail, LuckyVolumeActivity.class);
         assertEquals("200020", ((TextView) volume.findViewById(R.id.tv_code)).getText().toString());
         assertTrue(((ImageView) volume.findViewById(R.id.tv_qrCode)).getDrawable() != null);
+        assertTrue(Screens.onScreen(volume.findViewById(R.id.tv_title)));
         detail.onOptionsItemSelected(new RoboMenuItem());
         WinedNoticeListActivity winners = Phone.opened(detail, WinedNoticeListActivity.class);
         Phone.waitUntil("the winner", () -> Screens.shows(winners, "13800000001"));
