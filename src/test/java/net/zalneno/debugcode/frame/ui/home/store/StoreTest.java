@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -71,7 +74,14 @@ public class StoreTest extends MemberTest {
         assertTrue(Screens.shows(food, "山城火锅"));
         Screens.click(food, R.id.cateName);
         ViewGroup cates = (ViewGroup) shadowOf(food.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-        ((ListView) cates.getChildAt(0)).performItemClick(null, 1, 1);
+        ListView first = (ListView) cates.getChildAt(0);
+        first.performItemClick(null, 1, 1);
+        Phone.idle();
+        // the chosen first category's row turns white behind its name
+        View chosen = first.getChildAt(1).findViewById(R.id.menu_bg);
+        assertEquals(first.getWidth(), chosen.getWidth());
+        assertEquals(Color.WHITE, ((ColorDrawable) chosen.getBackground()).getColor());
+        assertTrue(Phone.texts(chosen).size() == 1);
         ListView second = (ListView) cates.getChildAt(1);
         assertEquals(3, second.getAdapter().getCount());
         second.performItemClick(null, 2, 2);
