@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.ui.mine.MineExpenseActivity;
 import net.zalneno.debugcode.frame.view.viewpager.FMViewPagerAdapter;
 
 import org.junit.Test;
@@ -72,6 +74,22 @@ public class ExpenseTest extends MemberTest {
         canUse.performItemClick(null, 0, 0);
         AlreadyBuyExpenseInFo code = Phone.opened(mine, AlreadyBuyExpenseInFo.class);
         assertEquals("未使用", ((TextView) code.findViewById(R.id.useStatus)).getText().toString());
+    }
+
+    @Test
+    public void myExpenseTicketsShowEachTicketInItsOwnRow() {
+        for (int i = 1; i <= 2; i++) {
+            final int bought = i;
+            Screens.tap(ticket(1001).findViewById(R.id.right_to_buy));
+            Phone.waitUntil("the ticket bought", () -> server.state.list("myTickets").size() == bought);
+        }
+        MineExpenseActivity mine = Robolectric.buildActivity(MineExpenseActivity.class).setup().get();
+        RecyclerView unused = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        Phone.waitUntil("my two tickets", () -> unused.getAdapter().getItemCount() == 2);
+        Phone.idle();
+        // each ticket is a row of its own: the second one begins on the screen under the first
+        assertTrue(Screens.onScreen(unused.getChildAt(1)));
+        assertTrue(Phone.texts(unused.getChildAt(1)).contains("消费券1"));
     }
 
     @Test
