@@ -76,11 +76,23 @@ public class Screens {
         View root = view.getRootView();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        // the frames a phone draws while the touch's animation runs
+        // the frames a phone draws while the touch's animation runs; a ripple around the touched view
+        // records each of its frames on a canvas of its own, as a phone's renderer does (through its
+        // bitmap cache when it has a software layer)
+        View ripple = view;
+        while (ripple != null && !(ripple instanceof com.andexert.library.RippleView)) {
+            ripple = ripple.getParent() instanceof View ? (View) ripple.getParent() : null;
+        }
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 60; i++) {
             Phone.idle();
-            root.draw(new Canvas(frame));
+            if (ripple == null) {
+                root.draw(new Canvas(frame));
+            } else if (ripple.getLayerType() == View.LAYER_TYPE_SOFTWARE) {
+                ripple.buildDrawingCache(true);
+            } else {
+                ripple.draw(new Canvas(frame));
+            }
         }
     }
 

@@ -60,6 +60,10 @@ public class CrowdfundingTest extends MemberTest {
         IndexActivity index = Screens.index(R.id.tab_crowdfunding);
         Phone.waitUntil("the products", () -> Screens.shows(index, "众筹商品2"));
         assertTrue(Screens.shows(index, "众筹商品1"));
+        // a touch on a product ripples and opens its issue page
+        Screens.tap(index.findViewById(R.id.layout2));
+        CrowdfundingInfoActivity info = Phone.opened(index, CrowdfundingInfoActivity.class);
+        assertEquals(product(1).get("productId").getAsLong(), info.getIntent().getLongExtra("productId", 0));
     }
 
     @Test

@@ -109,7 +109,8 @@ public class ReadTest extends MemberTest {
         assertEquals(1, server.state.list("newsComments").size());
         ((EditText) a.findViewById(R.id.discussContent)).setText("我也觉得");
         Screens.click(a, R.id.submitDiscuss);
-        Phone.waitUntil("the posted comment", () -> Screens.shows(a, "我也觉得"));
+        EditText input = (EditText) a.findViewById(R.id.discussContent);
+        Phone.waitUntil("the posted comment, the input cleared", () -> input.length() == 0 && Screens.shows(a, "我也觉得"));
         assertEquals(2, server.state.list("news").get(0).getAsJsonObject().get("commentTotal").getAsInt());
     }
 }
