@@ -204,6 +204,7 @@ class CrowdHandlers {
             winner.add("issueNumber", p.get("issueNumber"));
             winner.add("awardNum", p.get("awardNum"));
             winner.add("mobilePhone", member.get("mobilePhone"));
+            winner.addProperty("location", HomeHandlers.cityName(call.server, member));
             winner.addProperty("buyCount", mineDetail(call, member, p).get("buyCount").getAsInt());
             winner.add("headImg", member.get("headImg"));
             winner.add("createTime", p.get("awardTime"));

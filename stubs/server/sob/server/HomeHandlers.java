@@ -84,6 +84,17 @@ class HomeHandlers {
         return o;
     }
 
+    /** The name of the city of the member's last uploaded position, or "" before any. */
+    static String cityName(BackendServer server, JsonObject member) {
+        for (JsonElement e : server.state.list("regions")) {
+            JsonObject r = e.getAsJsonObject();
+            if (member.has("cityId") && r.get("SHIEMAP").getAsInt() == member.get("cityId").getAsInt()) {
+                return r.get("SHIEMAPNAME").getAsString();
+            }
+        }
+        return "";
+    }
+
     private static JsonObject area(Call call) {
         double lat = call.params.get("latitude").getAsDouble();
         double lng = call.params.get("longitude").getAsDouble();

@@ -166,5 +166,8 @@ public class CrowdfundingTest extends MemberTest {
         ShowHistoryActivity history = open(ShowHistoryActivity.class, new Intent().putExtra("productId", 301L)
                 .putExtra("issueId", 401L).putExtra("willOpenIssue", 3));
         Phone.waitUntil("the win among the earlier winners", () -> Screens.shows(history, "13800000001"));
+        // the latest winner comes first, with the city it was last in
+        assertEquals("13800000001", ((TextView) history.findViewById(R.id.winerPhone)).getText().toString());
+        assertEquals("（重庆）", ((TextView) history.findViewById(R.id.winerCity)).getText().toString());
     }
 }
