@@ -90,6 +90,11 @@ public class CrowdfundingTest extends MemberTest {
         ShowLotteryListActivity shares = open(ShowLotteryListActivity.class, new Intent().putExtra("productId", 301L)
                 .putExtra("productName", "众筹商品1"));
         Phone.waitUntil("the win shares", () -> Screens.shows(shares, "真的中了"));
+        // a share's picture opens over the whole screen
+        android.widget.GridView pictures = (android.widget.GridView) shares.findViewById(R.id.sharePics);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        LotteryPictureShowActivity picture = Phone.opened(shares, LotteryPictureShowActivity.class);
+        assertEquals(picture.getWindow().getDecorView().getWidth(), picture.findViewById(R.id.zoom_image_view).getWidth());
     }
 
     @Test
