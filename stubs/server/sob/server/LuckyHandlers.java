@@ -164,6 +164,8 @@ class LuckyHandlers {
             int bought = 0;
             for (JsonElement j : joins(call, red, member)) {
                 bought += j.getAsJsonObject().get("buyCount").getAsInt();
+                // when the member last joined
+                d.add("processTime", j.getAsJsonObject().get("createTime"));
                 for (JsonElement n : j.getAsJsonObject().getAsJsonArray("numbers")) {
                     JsonObject number = new JsonObject();
                     number.add("buyNum", n);

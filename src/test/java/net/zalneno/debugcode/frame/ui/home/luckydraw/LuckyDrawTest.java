@@ -143,6 +143,8 @@ public class LuckyDrawTest extends MemberTest {
         notes.performItemClick(notes.getChildAt(0), 0, 0);
         Activity detail = Phone.opened(mine, MineChouJiangActivity.class);
         Phone.waitUntil("my numbers", () -> ((ListView) detail.findViewById(R.id.refreshList)).getAdapter().getCount() >= 2);
+        String joined = server.state.list("redJoins").get(0).getAsJsonObject().get("createTime").getAsString();
+        assertTrue(Screens.shows(detail, joined));
     }
 
     @Test
