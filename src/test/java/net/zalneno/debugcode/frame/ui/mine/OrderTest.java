@@ -53,6 +53,8 @@ public class OrderTest extends MemberTest {
     public void confirmingReceiptMovesASentOrderOnAndRefusesAnUnsentOne() {
         OrderDetailActivity sent = detail("E90002");
         assertTrue(Screens.shows(sent, "确认收货"));
+        // where it goes, and to whom
+        assertTrue(Screens.shows(sent, "重庆市 重庆 渝中区 解放碑1号") && Screens.shows(sent, "王明") && Screens.shows(sent, "13800000001"));
         Screens.tap(sent.findViewById(R.id.detail_button_right));
         Phone.waitUntil("the receipt", () -> "OR_04".equals(order(1).get("STATE").getAsString()));
         OrderDetailActivity unsent = detail("E90001");
