@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -92,6 +93,9 @@ public class CrowdfundingTest extends MemberTest {
         Phone.waitUntil("the win shares", () -> Screens.shows(shares, "真的中了"));
         // a share's picture opens over the whole screen
         android.widget.GridView pictures = (android.widget.GridView) shares.findViewById(R.id.sharePics);
+        // each cell of the grid holds its picture alone
+        assertFalse(pictures.getChildAt(0).findViewById(R.id.closeBigAd).isShown());
+        assertEquals(null, ((ImageView) pictures.getChildAt(0).findViewById(R.id.image)).getDrawable());
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         LotteryPictureShowActivity picture = Phone.opened(shares, LotteryPictureShowActivity.class);
         assertEquals(picture.getWindow().getDecorView().getWidth(), picture.findViewById(R.id.zoom_image_view).getWidth());
