@@ -173,7 +173,7 @@ public class CrowdfundingInfoActivity extends SobNoTitleRefreshScrollViewActivit
 
 
 		RippleView rippleView = new RippleView(this, null);
-		// drawn through a software layer: the ripple's last frame restores a canvas it saved in an earlier frame
+		// Drawn through a software layer: the ripple's last frame restores a canvas it saved in an earlier frame.
 		rippleView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		rippleView.setFrameRate(15);
 		rippleView.setRippleDuration(200);
