@@ -25,7 +25,7 @@ class ActiveHandlers {
         });
         server.on("/activity/activitydetails.do", call -> {
             JsonObject detail = activity(call).deepCopy();
-            JsonObject member = call.token == null ? null : call.server.state.memberByToken(call.token);
+            JsonObject member = call.memberIfAny();
             detail.addProperty("isSign", member != null && joined(call, member, detail) ? 1 : 0);
             return detail;
         });

@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive;
 class BrandHandlers {
     static void register(BackendServer server) {
         server.on("/ad/brand.do", call -> {
-            JsonObject member = call.token == null ? null : call.server.state.memberByToken(call.token);
+            JsonObject member = call.memberIfAny();
             JsonArray matching = new JsonArray();
             for (JsonElement e : call.server.state.list("brands")) {
                 if (e.getAsJsonObject().get("mapId").getAsLong() == call.number("mapId", 0)) {

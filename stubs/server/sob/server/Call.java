@@ -33,9 +33,14 @@ public class Call {
         return e == null || e.isJsonNull() ? otherwise : e.getAsLong();
     }
 
+    /** The logged-in member whose token came with the call, or null when there is none. */
+    public JsonObject memberIfAny() {
+        return token == null ? null : server.state.memberByToken(token);
+    }
+
     /** The logged-in member whose token came with the call; NeedLogin when there is none. */
     public JsonObject member() {
-        JsonObject member = token == null ? null : server.state.memberByToken(token);
+        JsonObject member = memberIfAny();
         if (member == null) {
             throw new BackendServer.NeedLogin();
         }

@@ -16,7 +16,7 @@ import java.util.Date;
 class HappyHandlers {
     static void register(BackendServer server) {
         server.on("/grabprofit/grabprofitlist.do", call -> {
-            JsonObject member = call.token == null ? null : call.server.state.memberByToken(call.token);
+            JsonObject member = call.memberIfAny();
             JsonArray list = new JsonArray();
             for (JsonElement e : call.server.state.list("happyGrabs")) {
                 JsonObject g = e.getAsJsonObject().deepCopy();

@@ -86,9 +86,12 @@ class HomeHandlers {
 
     /** The name of the city of the member's last uploaded position, or "" before any. */
     static String cityName(BackendServer server, JsonObject member) {
+        if (!member.has("cityId")) {
+            return "";
+        }
         for (JsonElement e : server.state.list("regions")) {
             JsonObject r = e.getAsJsonObject();
-            if (member.has("cityId") && r.get("SHIEMAP").getAsInt() == member.get("cityId").getAsInt()) {
+            if (r.get("SHIEMAP").getAsInt() == member.get("cityId").getAsInt()) {
                 return r.get("SHIEMAPNAME").getAsString();
             }
         }

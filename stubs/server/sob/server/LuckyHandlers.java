@@ -74,14 +74,11 @@ class LuckyHandlers {
             if (!red.has("pwd") || !red.get("pwd").getAsString().equals(call.text("pwd"))) {
                 throw new BackendServer.Refusal("口令错误");
             }
-            JsonArray draws = call.server.state.list("tokenDraws");
-            boolean drawn = false;
-            for (JsonElement e : draws) {
-                JsonObject d = e.getAsJsonObject();
-                drawn |= d.get("redPackageId").getAsLong() == red.get("redPacketId").getAsLong()
-                        && d.get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
-            }
             JsonArray taken = tokenDraws(call, red.get("redPacketId").getAsLong());
+            boolean drawn = false;
+            for (JsonElement e : taken) {
+                drawn |= e.getAsJsonObject().get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
+            }
             if (!drawn && taken.size() < red.get("totalCount").getAsInt()) {
                 JsonObject draw = new JsonObject();
                 draw.addProperty("redPackageId", red.get("redPacketId").getAsLong());
@@ -89,11 +86,11 @@ class LuckyHandlers {
                 draw.addProperty("headImg", member.get("headImg").getAsString());
                 draw.addProperty("amount", red.get("drawAmount").getAsLong());
                 draw.addProperty("createTime", now());
-                draws.add(draw);
+                call.server.state.list("tokenDraws").add(draw);
+                taken.add(draw);
                 member.addProperty("localBalance", member.get("localBalance").getAsInt() + red.get("drawAmount").getAsInt());
             }
             JsonObject info = new JsonObject();
-            taken = tokenDraws(call, red.get("redPacketId").getAsLong());
             boolean allTaken = taken.size() >= red.get("totalCount").getAsInt();
             info.addProperty("completeStatus", allTaken ? 1 : 0);
             if (allTaken) {
