@@ -209,12 +209,7 @@ class CrowdHandlers {
             winner.add("headImg", member.get("headImg"));
             winner.add("createTime", p.get("awardTime"));
             // the latest issue first, as the earlier winners list
-            JsonArray winners = call.server.state.list("crowdWinners");
-            winners.add(winner);
-            for (int i = winners.size() - 1; i > 0; i--) {
-                winners.set(i, winners.get(i - 1));
-            }
-            winners.set(0, winner);
+            call.server.state.list("crowdWinners").asList().add(0, winner);
         }
     }
 

@@ -7,6 +7,7 @@ package sob.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,10 +46,8 @@ class HomeHandlers {
             JsonObject item = find(call.server.state.list(listOfMark(mark)), id, "没有这个广告");
             String key = collectedToday(member, mark, id);
             JsonArray collected = call.server.state.list("collected");
-            for (JsonElement e : collected) {
-                if (e.getAsString().equals(key)) {
-                    throw new BackendServer.Refusal("今天已经领取过了");
-                }
+            if (collected.contains(new JsonPrimitive(key))) {
+                throw new BackendServer.Refusal("今天已经领取过了");
             }
             collected.add(key);
             int score = scoreOf(mark, item);
