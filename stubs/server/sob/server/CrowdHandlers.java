@@ -198,6 +198,8 @@ class CrowdHandlers {
             p.addProperty("awardNum", numbers.get(0).getAsString());
             p.addProperty("awardMemberId", member.get("memberId").getAsLong());
             p.addProperty("awardTime", join.get("lastTime").getAsString());
+            // the prize is delivered by this date, thirty days after the draw
+            p.addProperty("expireDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
             // the drawn issue joins the product's earlier winners
             JsonObject winner = new JsonObject();
             winner.add("productId", p.get("productId"));
@@ -253,6 +255,7 @@ class CrowdHandlers {
         if (drawn) {
             d.add("awardNum", p.get("awardNum"));
             d.add("awardTime", p.get("awardTime"));
+            d.add("expireDate", p.get("expireDate"));
         }
         d.add("numbers", numbers);
         return d;

@@ -75,11 +75,17 @@ class LuckyHandlers {
                 throw new BackendServer.Refusal("口令错误");
             }
             JsonArray taken = tokenDraws(call, red.get("redPacketId").getAsLong());
+            // what the caller drew, now or before; 0 when he drew nothing
+            long drawAmount = 0;
             boolean drawn = false;
             for (JsonElement e : taken) {
-                drawn |= e.getAsJsonObject().get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString());
+                if (e.getAsJsonObject().get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString())) {
+                    drawn = true;
+                    drawAmount = e.getAsJsonObject().get("amount").getAsLong();
+                }
             }
             if (!drawn && taken.size() < red.get("totalCount").getAsInt()) {
+                drawAmount = red.get("drawAmount").getAsLong();
                 JsonObject draw = new JsonObject();
                 draw.addProperty("redPackageId", red.get("redPacketId").getAsLong());
                 draw.addProperty("mobilePhone", member.get("mobilePhone").getAsString());
@@ -111,7 +117,7 @@ class LuckyHandlers {
             info.addProperty("redPacketTitle", red.get("title").getAsString());
             info.addProperty("redPacketName", red.get("title").getAsString());
             info.addProperty("logo", red.get("image").getAsString());
-            info.addProperty("drawAmount", red.get("drawAmount").getAsLong());
+            info.addProperty("drawAmount", drawAmount);
             info.addProperty("drawCount", taken.size());
             info.addProperty("totalCount", red.get("totalCount").getAsLong());
             JsonObject detail = new JsonObject();
@@ -153,9 +159,12 @@ class LuckyHandlers {
             JsonObject member = call.member();
             JsonObject red = red(call, "redPacketIssueId", call.number("redPacketIssueId", 0));
             JsonObject d = new JsonObject();
-            for (String f : new String[]{"title", "descript", "issueCount", "amount"}) {
+            for (String f : new String[]{"title", "descript", "issueCount"}) {
                 d.add(f, red.get(f));
             }
+            // the caller's result: below 0 not drawn yet, 0 another member won, the prize when he won
+            d.addProperty("amount", red.get("completeStatus").getAsInt() == 0 ? -1
+                    : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? red.get("amount").getAsInt() : 0);
             JsonArray buyList = new JsonArray();
             JsonArray others = new JsonArray();
             int bought = 0;
@@ -194,7 +203,11 @@ class LuckyHandlers {
                         w.add("mobilePhone", m.get("mobilePhone"));
                         w.addProperty("awardLevel", "一等奖");
                         w.add("amount", red.get("amount"));
-                        w.addProperty("buyCount", red.get("issueCount").getAsInt());
+                        int bought = 0;
+                        for (JsonElement j : joins(call, red, m)) {
+                            bought += j.getAsJsonObject().get("buyCount").getAsInt();
+                        }
+                        w.addProperty("buyCount", bought);
                         winners.add(w);
                     }
                 }

@@ -113,14 +113,14 @@ class PointsHandlers {
             }
             // the ranking runs by the week: its period is this week of the year, ending on Sunday night
             Calendar now = Calendar.getInstance();
+            now.setFirstDayOfWeek(Calendar.MONDAY);
             Calendar end = (Calendar) now.clone();
-            end.setFirstDayOfWeek(Calendar.MONDAY);
             end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             end.set(Calendar.HOUR_OF_DAY, 24);
             end.set(Calendar.MINUTE, 0);
             end.set(Calendar.SECOND, 0);
             JsonObject activity = new JsonObject();
-            activity.addProperty("name", "第" + end.get(Calendar.WEEK_OF_YEAR) + "期");
+            activity.addProperty("name", "第" + now.get(Calendar.WEEK_OF_YEAR) + "期");
             activity.addProperty("nowDate", new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()));
             activity.addProperty("seconds", (end.getTimeInMillis() - now.getTimeInMillis()) / 1000);
             JsonObject rank = new JsonObject();

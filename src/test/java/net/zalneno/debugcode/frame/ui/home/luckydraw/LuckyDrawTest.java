@@ -109,6 +109,7 @@ public class LuckyDrawTest extends MemberTest {
         Phone.waitUntil("the second token draw", () -> shadowOf(a).peekNextStartedActivity() != null);
         TokenLotteryActivity allTaken = Phone.opened(a, TokenLotteryActivity.class);
         Phone.waitUntil("all taken", () -> Phone.texts(allTaken.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("被抢光!")));
+        assertEquals("0.00", ((TextView) allTaken.findViewById(R.id.grabedMoney)).getText().toString());
         assertEquals(5200, server.state.list("members").get(0).getAsJsonObject().get("localBalance").getAsInt());
     }
 
@@ -145,6 +146,7 @@ public class LuckyDrawTest extends MemberTest {
         Phone.waitUntil("my numbers", () -> ((ListView) detail.findViewById(R.id.refreshList)).getAdapter().getCount() >= 2);
         String joined = server.state.list("redJoins").get(0).getAsJsonObject().get("createTime").getAsString();
         assertTrue(Screens.shows(detail, joined));
+        assertTrue(Screens.shows(detail, detail.getString(R.string.win_ratio)));
     }
 
     @Test
