@@ -75,17 +75,14 @@ class LuckyHandlers {
                 throw new BackendServer.Refusal("口令错误");
             }
             JsonArray taken = tokenDraws(call, red.get("redPacketId").getAsLong());
-            // what the caller drew, now or before; 0 when he drew nothing
-            long drawAmount = 0;
-            boolean drawn = false;
+            // the caller's draw, now or before; null when he drew nothing
+            JsonObject mine = null;
             for (JsonElement e : taken) {
                 if (e.getAsJsonObject().get("mobilePhone").getAsString().equals(member.get("mobilePhone").getAsString())) {
-                    drawn = true;
-                    drawAmount = e.getAsJsonObject().get("amount").getAsLong();
+                    mine = e.getAsJsonObject();
                 }
             }
-            if (!drawn && taken.size() < red.get("totalCount").getAsInt()) {
-                drawAmount = red.get("drawAmount").getAsLong();
+            if (mine == null && taken.size() < red.get("totalCount").getAsInt()) {
                 JsonObject draw = new JsonObject();
                 draw.addProperty("redPackageId", red.get("redPacketId").getAsLong());
                 draw.addProperty("mobilePhone", member.get("mobilePhone").getAsString());
@@ -94,6 +91,7 @@ class LuckyHandlers {
                 draw.addProperty("createTime", now());
                 call.server.state.list("tokenDraws").add(draw);
                 taken.add(draw);
+                mine = draw;
                 member.addProperty("localBalance", member.get("localBalance").getAsInt() + red.get("drawAmount").getAsInt());
             }
             JsonObject info = new JsonObject();
@@ -117,7 +115,7 @@ class LuckyHandlers {
             info.addProperty("redPacketTitle", red.get("title").getAsString());
             info.addProperty("redPacketName", red.get("title").getAsString());
             info.addProperty("logo", red.get("image").getAsString());
-            info.addProperty("drawAmount", drawAmount);
+            info.addProperty("drawAmount", mine == null ? 0 : mine.get("amount").getAsLong());
             info.addProperty("drawCount", taken.size());
             info.addProperty("totalCount", red.get("totalCount").getAsLong());
             JsonObject detail = new JsonObject();
