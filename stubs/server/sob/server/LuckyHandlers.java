@@ -130,12 +130,8 @@ class LuckyHandlers {
             JsonArray notes = new JsonArray();
             for (JsonElement e : call.server.state.list("reds")) {
                 JsonObject red = e.getAsJsonObject();
-                int bought = 0;
-                String last = null;
-                for (JsonElement j : joins(call, red, member)) {
-                    bought += j.getAsJsonObject().get("buyCount").getAsInt();
-                    last = j.getAsJsonObject().get("createTime").getAsString();
-                }
+                JsonArray mine = joins(call, red, member);
+                int bought = bought(mine);
                 boolean cash = red.get("categoryId").getAsInt() == 1;
                 if (bought > 0 && (cash ? 1 : 0) == call.number("iscash", 0)) {
                     JsonObject note = new JsonObject();
@@ -146,7 +142,8 @@ class LuckyHandlers {
                     // 0 not drawn yet, 1 not won, 2 won
                     note.addProperty("status", red.get("completeStatus").getAsInt() == 0 ? 0
                             : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? 2 : 1);
-                    note.addProperty("lastTime", last);
+                    // the newest join comes first
+                    note.add("lastTime", mine.get(0).getAsJsonObject().get("createTime"));
                     note.addProperty("isCash", cash ? 1 : 0);
                     notes.add(note);
                 }
@@ -165,11 +162,12 @@ class LuckyHandlers {
                     : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? red.get("amount").getAsInt() : 0);
             JsonArray buyList = new JsonArray();
             JsonArray others = new JsonArray();
-            int bought = 0;
-            for (JsonElement j : joins(call, red, member)) {
-                bought += j.getAsJsonObject().get("buyCount").getAsInt();
-                // when the member last joined
-                d.add("processTime", j.getAsJsonObject().get("createTime"));
+            JsonArray mine = joins(call, red, member);
+            if (mine.size() > 0) {
+                // when the member last joined: the newest join comes first
+                d.add("processTime", mine.get(0).getAsJsonObject().get("createTime"));
+            }
+            for (JsonElement j : mine) {
                 for (JsonElement n : j.getAsJsonObject().getAsJsonArray("numbers")) {
                     JsonObject number = new JsonObject();
                     number.add("buyNum", n);
@@ -182,7 +180,7 @@ class LuckyHandlers {
                 }
             }
             buyList.addAll(others);
-            d.addProperty("buyCount", bought);
+            d.addProperty("buyCount", bought(mine));
             d.addProperty("percent", red.get("buyCount").getAsInt() * 100 / red.get("issueCount").getAsInt() + "%");
             d.addProperty("uuid", "U" + red.get("redPacketIssueId").getAsString() + member.get("memberId").getAsString());
             d.addProperty("isuse", 0);
@@ -201,11 +199,7 @@ class LuckyHandlers {
                         w.add("mobilePhone", m.get("mobilePhone"));
                         w.addProperty("awardLevel", "一等奖");
                         w.add("amount", red.get("amount"));
-                        int bought = 0;
-                        for (JsonElement j : joins(call, red, m)) {
-                            bought += j.getAsJsonObject().get("buyCount").getAsInt();
-                        }
-                        w.addProperty("buyCount", bought);
+                        w.addProperty("buyCount", bought(joins(call, red, m)));
                         winners.add(w);
                     }
                 }
@@ -238,6 +232,15 @@ class LuckyHandlers {
             }
         }
         return list;
+    }
+
+    /** How many draws the joins bought in all. */
+    private static int bought(JsonArray joins) {
+        int bought = 0;
+        for (JsonElement j : joins) {
+            bought += j.getAsJsonObject().get("buyCount").getAsInt();
+        }
+        return bought;
     }
 
     private static JsonArray tokenDraws(Call call, long redPacketId) {
