@@ -141,7 +141,7 @@ class LuckyHandlers {
                     note.addProperty("buyCount", bought);
                     // 0 not drawn yet, 1 not won, 2 won
                     note.addProperty("status", red.get("completeStatus").getAsInt() == 0 ? 0
-                            : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? 2 : 1);
+                            : won(red, member) ? 2 : 1);
                     // the newest join comes first
                     note.add("lastTime", mine.get(0).getAsJsonObject().get("createTime"));
                     note.addProperty("isCash", cash ? 1 : 0);
@@ -159,7 +159,7 @@ class LuckyHandlers {
             }
             // the caller's result: below 0 not drawn yet, 0 another member won, the prize when he won
             d.addProperty("amount", red.get("completeStatus").getAsInt() == 0 ? -1
-                    : red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong() ? red.get("amount").getAsInt() : 0);
+                    : won(red, member) ? red.get("amount").getAsInt() : 0);
             JsonArray buyList = new JsonArray();
             JsonArray others = new JsonArray();
             JsonArray mine = joins(call, red, member);
@@ -193,7 +193,7 @@ class LuckyHandlers {
             if (red.has("winnerMemberId")) {
                 for (JsonElement e : call.server.state.list("members")) {
                     JsonObject m = e.getAsJsonObject();
-                    if (m.get("memberId").getAsLong() == red.get("winnerMemberId").getAsLong()) {
+                    if (won(red, m)) {
                         JsonObject w = new JsonObject();
                         w.add("headImg", m.get("headImg"));
                         w.add("mobilePhone", m.get("mobilePhone"));
@@ -232,6 +232,11 @@ class LuckyHandlers {
             }
         }
         return list;
+    }
+
+    /** Whether the member is the drawn issue's winner. */
+    private static boolean won(JsonObject red, JsonObject member) {
+        return red.get("winnerMemberId").getAsLong() == member.get("memberId").getAsLong();
     }
 
     /** How many draws the joins bought in all. */
