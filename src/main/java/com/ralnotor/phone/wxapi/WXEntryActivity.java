@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IUi
         share = Share.get(this);
         // A recreated activity may carry an SDK result in its intent, so the intent is passed to
         // all three SDK handlers.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && share != null) {
             WBapi = share.getWeiboAPI();
             WBapi.handleWeiboResponse(getIntent(),this);
             share.getWeiXinAPI().handleIntent(getIntent(), this);
@@ -201,7 +201,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IUi
      */
     private void getShareScores() {
         if (!Util.isEmpty(FrameApplication.getUser_2().getAccessToken())) {
-            if (shareContent.getShareType() == 2) {
+            if (shareContent != null && shareContent.getShareType() == 2) {
                 SobAPI.getShareAppScores(shareContent.getContentId(), shareContent.getText(), new MapResultCallback() {
                     @Override
                     public void reqBackSuccess(Map<String, Object> resultEntity) {
@@ -242,6 +242,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IUi
                 byte[] bytes = new byte[available];
                 is.read(bytes);
                 is.close();
+                f.getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(f);
                 fos.write(bytes);
                 fos.close();
