@@ -97,6 +97,7 @@ public class CaptureUI extends RootActivityNoTitle implements Camera.PreviewCall
             }
             return;
         }
+        cam.setPreviewCallback(null);
         startActivity(new Intent(this, CommitPayUI.class).putExtra("sellid", code.get("sellid").getAsString())
                 .putExtra("money", code.get("money").getAsString()));
         finish();
