@@ -66,9 +66,14 @@ public class MineOrder {
 	@Override
 	public boolean equals(Object o) {
 		// Equal only when the other object is a MineOrder whose ORDERCODE equals this one; other
-		// fields are ignored. A null argument gives false. A null ORDERCODE on the argument throws
-		// NullPointerException.
-		return o instanceof MineOrder && ((MineOrder) o).ORDERCODE.equals(ORDERCODE);
+		// fields are ignored. A null argument gives false. Two null ORDERCODEs are equal.
+		return o instanceof MineOrder && (ORDERCODE == null ? ((MineOrder) o).ORDERCODE == null
+				: ORDERCODE.equals(((MineOrder) o).ORDERCODE));
+	}
+
+	@Override
+	public int hashCode() {
+		return ORDERCODE == null ? 0 : ORDERCODE.hashCode();
 	}
 
 }
