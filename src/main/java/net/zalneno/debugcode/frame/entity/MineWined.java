@@ -29,10 +29,10 @@ public class MineWined {
 	}
 
 	/**
-	 * Non-static inner class, so each Gift holds a hidden reference to its MineWined, and Java
-	 * serialization writes that reference out too.
+	 * Static nested class, so a Gift holds no reference to its MineWined and can be serialized
+	 * on its own.
 	 */
-	public class Gift implements Serializable {
+	public static class Gift implements Serializable {
 		private int rockAwardId;
 		private String companyName;
 		private String endTime;
