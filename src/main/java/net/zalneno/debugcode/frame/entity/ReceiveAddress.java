@@ -45,10 +45,10 @@ public class ReceiveAddress extends DataSupport implements Serializable {
     }
 
     /**
-     * Returns area, not the public areaId field, so getAreaId and getArea return the same value.
+     * Returns the public areaId field.
      */
     public String getAreaId() {
-        return area;
+        return areaId;
     }
 
     public void setAds(String ads) {
@@ -56,10 +56,10 @@ public class ReceiveAddress extends DataSupport implements Serializable {
     }
 
     /**
-     * Writes area, not areaId, and so overwrites whatever setArea stored.
+     * Writes the public areaId field.
      */
     public void setAreaId(String area) {
-        this.area = area;
+        this.areaId = area;
     }
 
     public void setContact(String contact) {
