@@ -13,7 +13,7 @@ public class UserLocation {
 
 	private int QUEMAP;
 
-	private String SHENGEMAPNAM;
+	private String SHENGEMAPNAME;
 
 	private String SHIEMAPNAME;
 
@@ -32,7 +32,7 @@ public class UserLocation {
 	}
 
 	public String getSHENGEMAPNAM() {
-		return SHENGEMAPNAM;
+		return SHENGEMAPNAME;
 	}
 
 	public String getSHIEMAPNAME() {
