@@ -176,6 +176,7 @@ public class CollectScoreActivity extends RootActivityNoTitle {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                     startActivity(intent);
                 } catch (Exception e) {
+                    new MessageBar(CollectScoreActivity.this).show("无法拨打电话");
                 }
             }
         }).setPositiveButton("取消", null).setTitle("温馨提醒").setMessage("是否拨打电话").setCancelable(true).create().show();
