@@ -74,6 +74,8 @@ public class ForgetPwdActivity extends RootActivityNoTitle implements Runnable {
                 public void backFailure(String tipMsg) {
                     handler.removeCallbacks(ForgetPwdActivity.this);
                     new MessageBar(ForgetPwdActivity.this).show(tipMsg);
+                    getCode.setText(getString(R.string.get_check_code));
+                    bigShutDown = 120;
                     getCode.setClickable(true);
                 }
             });
@@ -127,6 +129,14 @@ public class ForgetPwdActivity extends RootActivityNoTitle implements Runnable {
     @OnClick(R.id.cancle)
     public void cancle() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
+        super.onDestroy();
     }
 
     @Override
