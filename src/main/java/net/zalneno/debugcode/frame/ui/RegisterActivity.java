@@ -96,6 +96,8 @@ public class RegisterActivity extends RootActivityNoTitle implements Runnable {
                 // Removing the pending tick stops the countdown and hands the button back to the
                 // user.
                 handler.removeCallbacks(RegisterActivity.this);
+                getCode.setText(getString(R.string.get_check_code));
+                bigShutDown = 2 * 60;
                 new MessageBar(RegisterActivity.this).show(tipMsg);
             }
         });
@@ -179,6 +181,14 @@ public class RegisterActivity extends RootActivityNoTitle implements Runnable {
     @OnClick(R.id.cancle)
     public void cancle() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
+        super.onDestroy();
     }
 
     @Override
