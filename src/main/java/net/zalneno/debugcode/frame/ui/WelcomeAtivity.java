@@ -158,6 +158,11 @@ public class WelcomeAtivity extends RootActivityNoTitle implements SplashADListe
                  * 保存或更新 广告图片
                  */
                 List<Image> adImages = resultEntity.image;
+                // Each new image is stamped with the current user's phone before the comparison,
+                // so only that account's cached entries match.
+                for (Image adImage : adImages) {
+                    adImage.setAcount(FrameApplication.getUser_2().getMobilePhone());
+                }
 
                 // Carries collectedTime over from a cached image with the same adId and account.
                 // Only the first match per cached image is used.
@@ -165,11 +170,6 @@ public class WelcomeAtivity extends RootActivityNoTitle implements SplashADListe
                 if (adCacheImages != null && adCacheImages.size() != 0) {
                     for (Image cacheImage : adCacheImages) {
                         for (Image adImage : adImages) {
-
-                            // Each new image is stamped with the current user's phone before the
-                            // comparison, so only that account's cached entries match.
-                            adImage.setAcount(FrameApplication.getUser_2().getMobilePhone());
-
                             if (cacheImage.getAdId() == adImage.getAdId() && adImage.getAcount() != null && adImage.getAcount().equals(cacheImage.getAcount())) {
                                 adImage.setCollectedTime(cacheImage.getCollectedTime());
                                 break;
