@@ -160,5 +160,9 @@ public abstract class ListViewRootActivity<T> extends RootActivity implements Ad
     protected void backFailure() {
         dialog.dismiss();
         refreshListView.setRefreshing(false);
+
+        if (!isRefresh) {
+            pageIndex = pageIndex - 1;
+        }
     }
 }
