@@ -251,6 +251,7 @@ public abstract class LoadingNoTitleRootActivity<T> extends RootActivityNoTitle2
                     if (loadHistory) {
                         setViewVisible(false, false, true);
                         refreshView.setDirection(SwipyRefreshLayoutDirection.TOP);
+                        refreshView.setEnabled(true);
                         T cache = getHistoryCache();
                         if (cache != null) {
                             updateWithTopData(rootLayout, cache);
