@@ -247,9 +247,10 @@ public abstract class LoadingRootActivity<T> extends RootActivity2 {
                     if (loadHistory) {
                         setViewVisible(false, false, true);
                         refreshView.setDirection(SwipyRefreshLayoutDirection.TOP);
+                        refreshView.setEnabled(true);
                         T cache = getHistoryCache();
                         if (cache != null) {
-                            updateWithTopData(rootLayout, cache);
+                            updateWithTopData(backgroundLayout, cache);
                         }
                     } else {
                         setViewVisible(true, false, false);
