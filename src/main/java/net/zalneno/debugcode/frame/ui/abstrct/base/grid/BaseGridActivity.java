@@ -219,8 +219,10 @@ public abstract class BaseGridActivity<T extends ItemModel> extends BaseActivity
                     // conditions are deleted, then the fresh first page is saved, off the UI
                     // thread.
                     Class<T> tCls = (Class<T>) ((ParameterizedType) BaseGridActivity.this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-                    DataSupport.deleteAll(tCls, conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(tCls, conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }
