@@ -184,6 +184,9 @@ public abstract class BaseGridFragment<T extends ItemModel> extends AbsFragment
             tipsLayout.setVisibility(View.GONE);
             refreshBar.setVisibility(View.VISIBLE);
 
+            dataSource.clear();
+            direction = SwipyRefreshLayoutDirection.TOP;
+            pageIndex = 1;
             // 加载缓存数据
             loadCacheList();
             // 加载当前页所有信息
