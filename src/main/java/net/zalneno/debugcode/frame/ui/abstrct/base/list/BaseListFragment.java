@@ -133,9 +133,13 @@ public abstract class BaseListFragment<T extends ItemModel> extends AbsFragment 
         // for setUserVisibleHint.
         listView.setAdapter(adapter = getListAdapter());
 
-        topLayout.setVisibility(View.VISIBLE);
-        tipsLayout.setVisibility(View.GONE);
-        refreshBar.setVisibility(View.VISIBLE);
+        if (loaded) {
+            checkDataSource(getString(R.string.no_data));
+        } else {
+            topLayout.setVisibility(View.VISIBLE);
+            tipsLayout.setVisibility(View.GONE);
+            refreshBar.setVisibility(View.VISIBLE);
+        }
 
         // Runs before any load, so conditions, canUseCache and pageSize set here take effect.
         onInit();
