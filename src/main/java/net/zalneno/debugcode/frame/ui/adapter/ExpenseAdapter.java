@@ -72,11 +72,11 @@ public class ExpenseAdapter extends BaseAdapter {
         // When descript starts with "%s", dikou is set to empty so a recycled row shows none of
         // its old text.
         if (index != 0) {
-            holder.dikou.setText(descript.substring(0, index));
+            holder.dikou.setText(index < 0 ? descript : descript.substring(0, index));
         } else {
             holder.dikou.setText("");
         }
-        holder.discountDes.setText(descript.substring(index + 2, descript.length()));
+        holder.discountDes.setText(index < 0 ? "" : descript.substring(index + 2, descript.length()));
         holder.distance.setText(expense.getDistance().trim());
         holder.newsDigest.setText(expense.getExpireDays() + "天");
         // The image loads asynchronously into the recycled ImageView with the shared display

@@ -58,6 +58,14 @@ public class ExpenseTest extends MemberTest {
     }
 
     @Test
+    public void aTicketWithoutTheValueMarkShowsItsWholeDescription() {
+        server.state.get("tickets").getAsJsonObject().getAsJsonArray("tickets").get(0).getAsJsonObject().addProperty("descript", "到店可用");
+        HomeExpenseActivity a = Robolectric.buildActivity(HomeExpenseActivity.class).setup().get();
+        Phone.waitUntil("the ticket", () -> Screens.shows(a, "到店可用"));
+        assertTrue(Screens.shows(ticket(1001), "到店可用"));
+    }
+
+    @Test
     public void buyingAFreeTicketPaysAtOnceAndListsItWithItsCode() {
         ExpenseDetailActivity a = ticket(1001);
         Screens.tap(a.findViewById(R.id.right_to_buy));
