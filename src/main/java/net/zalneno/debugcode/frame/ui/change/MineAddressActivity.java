@@ -146,6 +146,9 @@ public class MineAddressActivity extends ListViewRootActivity<ReceiveAddress> {
                                                 super.backSuccess(tipMsg);
                                                 SobAPI.delLocalAddress(_addrId, FrameApplication.getUser_2().getMobilePhone());
                                                 dataSource.remove(position - 1);
+                                                if (position - 1 < selected_position) {
+                                                    selected_position--;
+                                                }
                                                 adapter.notifyDataSetChanged();
                                             }
 
@@ -194,7 +197,6 @@ public class MineAddressActivity extends ListViewRootActivity<ReceiveAddress> {
                         // 对返回的数据进行总筛选
                         for (int i = 0; i < resultEntity.size(); i++) {
                             address = resultEntity.get(i);
-                            address.setAccount(mobile);
                             // 将默认地址添加到第一条
                             if (address.getIsDefault() == 1) {
                                 // Moves the first default address to index 0 and keeps the others
@@ -203,6 +205,9 @@ public class MineAddressActivity extends ListViewRootActivity<ReceiveAddress> {
                                 resultEntity.add(0, resultEntity.remove(i));
                                 break;
                             }
+                        }
+                        for (ReceiveAddress item : resultEntity) {
+                            item.setAccount(mobile);
                         }
                         // 默认选择的是且仅的是待订单的快递地址
                         if (selected_position == -1) { // 外界传入的是默认选择的值
