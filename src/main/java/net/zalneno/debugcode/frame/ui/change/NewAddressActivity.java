@@ -131,7 +131,8 @@ public class NewAddressActivity extends RootActivity {
                 receive_area.equals(getResources().getString(R.string.please_select_area))) {
 
             new MessageBar(this).show("内容不能为空");
-        } else if (!receive_phone.startsWith("1") || receive_phone.length() != 11) {
+        } else if (!receive_phone.startsWith("1") || receive_phone.length() != 11
+                || !receive_phone.matches("\\d+")) {
 
             new MessageBar(this).show("手机号格式不正确");
         } else {
@@ -256,9 +257,10 @@ public class NewAddressActivity extends RootActivity {
         }
         String result = "";
         BaiduDBHelper dbHelper = new BaiduDBHelper(context);
+        SQLiteDatabase db = null;
         try {
             dbHelper.createDataBase();
-            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
             while (areaId != 1) {
                 Cursor cursor = db.rawQuery("select PARENTID,IMAGENAME from EMAP e where e.MAPID=" + areaId, null);
                 cursor.moveToFirst();
@@ -269,6 +271,10 @@ public class NewAddressActivity extends RootActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
 
         return result;
