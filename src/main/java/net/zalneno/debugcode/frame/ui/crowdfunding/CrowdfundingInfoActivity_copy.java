@@ -233,6 +233,9 @@ public class CrowdfundingInfoActivity_copy extends ListViewRootActivity<Crowdfun
 
     @OnClick(R.id.enterHistory)
     public void enterHistory(View view){
+        if(resultEntity==null){
+            return;
+        }
         Intent intent = new Intent(this,ShowHistoryActivity.class);
         // resultEntity must be loaded by now; its issue number and issue id are passed on.
         intent.putExtra("willOpenIssue",resultEntity.getIssueNumber());
@@ -243,6 +246,9 @@ public class CrowdfundingInfoActivity_copy extends ListViewRootActivity<Crowdfun
 
     @OnClick(R.id.enterShareOrder)
     public void enterShareList(View view){
+        if(resultEntity==null){
+            return;
+        }
         Intent intent = new Intent(this,ShowLotteryListActivity.class);
         intent.putExtra("productName",resultEntity.getProductName());
         intent.putExtra("productId",productId);
