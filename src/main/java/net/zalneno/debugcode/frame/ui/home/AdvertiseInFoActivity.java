@@ -326,7 +326,7 @@ public class AdvertiseInFoActivity extends RootActivityNoTitle {
                     // Result code 1 with adId and flag 1 tells the caller that the points for this
                     // ad were collected.
                     setResult(1,new Intent().putExtra("adId",bigAdEntity.getBrandId()).putExtra("flag",1));
-                    bigAdEntity.setGainNum(gainNum+1);
+                    bigAdEntity.setGainNum(++gainNum);
                 }
 
                 @Override
