@@ -95,6 +95,8 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
 
     private LruCache mMemoryCache; //模糊控件缓存
 
+    private Context appContext;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -103,7 +105,8 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
         ButterKnife.bind(this, view);
         // 准备定位
         location = new BaiduLocation();
-        location.startLocation(getActivity().getApplicationContext(), this);
+        appContext = getActivity().getApplicationContext();
+        location.startLocation(appContext, this);
 
         final int memClass = ((ActivityManager) getActivity().getSystemService(
                 Context.ACTIVITY_SERVICE)).getMemoryClass();
@@ -248,21 +251,19 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
                 {
                     equal = false;
                 }
-                else
+                for (int i = 0; i < adImages.size(); i++)
                 {
-                    for (int i = 0; i < adImages.size(); i++)
+                    adImages.get(i).setAcount(FrameApplication.getUser_2().getMobilePhone());
+                    int cached = adCacheImages.indexOf(adImages.get(i));
+                    if (i >= adCacheImages.size() || !adImages.get(i).equals(adCacheImages.get(i)))
                     {
-                        adImages.get(i).setAcount(FrameApplication.getUser_2().getMobilePhone());
-                        if (!adImages.get(i).equals(adCacheImages.get(i)))
-                        {
-                            equal = false;
-                        }
-                        else
-                        {
-                            // A matching ad takes the collected time from its cached copy, so
-                            // re-saving does not lose it.
-                            adImages.get(i).setCollectedTime(adCacheImages.get(i).getCollectedTime());
-                        }
+                        equal = false;
+                    }
+                    if (cached >= 0)
+                    {
+                        // A matching ad takes the collected time from its cached copy, so
+                        // re-saving does not lose it.
+                        adImages.get(i).setCollectedTime(adCacheImages.get(cached).getCollectedTime());
                     }
                 }
                 //广告不一致，更新
@@ -270,6 +271,7 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
                 {
                     ads.clear();
                     ads.addAll(adImages); //全新的值复制
+                    mMemoryCache.evictAll();
                     adAdapter.setDataSource(ads);
                     //刷新并更换当前View
                     if (!Util.listIsEmpty(ads))
@@ -331,7 +333,7 @@ public class HomeFragment extends AbsFragment implements BaiduLocationCallBack, 
 
         double lon = location.getLongitude();
         double lat = location.getLatitude();
-        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
         String DEVICE_ID = tm.getDeviceId();
 
         // Without an access token the area is only looked up. With one, the location is also
