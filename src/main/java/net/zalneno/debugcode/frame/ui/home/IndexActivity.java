@@ -51,9 +51,9 @@ public class IndexActivity extends RootActivityNoTitle implements RadioGroup.OnC
             current.setUserVisibleHint(false);
             transaction.hide(current);
         }
-        if (fragments[index] == null) {
+        if (tab(index) == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.index_content, fragments[index]);
+            transaction.add(R.id.index_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
@@ -73,13 +73,20 @@ public class IndexActivity extends RootActivityNoTitle implements RadioGroup.OnC
         if (resultCode == 1) {
             int flag = data.getIntExtra("flag", 0);
             if (flag == 1) {
-                ((BigAdvertiseFragment) fragments[4]).updateDataSource(data.getIntExtra("adId", 0));
+                ((BigAdvertiseFragment) tab(4)).updateDataSource(data.getIntExtra("adId", 0));
             } else if (flag == 2) {
-                ((DeepReadMainFragment) fragments[1]).updateNewsInfo(data.getIntExtra("action", 0),
+                ((DeepReadMainFragment) tab(1)).updateNewsInfo(data.getIntExtra("action", 0),
                         data.getIntExtra("newsContentId", 0), data.getIntExtra("readTotal", 0),
                         data.getIntExtra("commentTotal", 0));
             }
         }
+    }
+
+    private Fragment tab(int index) {
+        if (fragments[index] == null) {
+            fragments[index] = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        }
+        return fragments[index];
     }
 
     private Fragment newTab(int index) {
