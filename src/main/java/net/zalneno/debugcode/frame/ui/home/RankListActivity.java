@@ -35,7 +35,7 @@ public class RankListActivity extends ListViewRootActivity<RankEntity.RankingIte
     @Bind(R.id.ranking_has_date) TextView rankingHasDate;
 
     /**
-     * These are compared with getAward(). Codes other than these three set no label.
+     * These are compared with getAward(). Codes other than these three clear the label.
      */
     private static String SCORES = "tq_1";//积分
     private static String PHONE_CHARGE = "tq_2";//话费
@@ -218,6 +218,8 @@ public class RankListActivity extends ListViewRootActivity<RankEntity.RankingIte
                 viewHolder.scoreName.setText("话费");//话费
             }else if(rank.getAward().equals(CASH)){
                 viewHolder.scoreName.setText("现金");//现金
+            }else {
+                viewHolder.scoreName.setText("");
             }
 
             // Concatenation passes the value to setText as a String.
