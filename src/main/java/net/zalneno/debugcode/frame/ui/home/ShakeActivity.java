@@ -66,6 +66,7 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
 
     private SensorManager sensorManager = null;
     private Sensor sensor;
+    private boolean resumed;
 
     private Vibrator vibrator = null;
     //手机上一个位置时重力感应坐标
@@ -188,6 +189,7 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
     protected void onPause() {
         super.onPause();
         //取消重力感应
+        resumed = false;
         sensorManager.unregisterListener(this, sensor);
     }
 
@@ -195,6 +197,7 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
     protected void onResume() {
         super.onResume();
         //重力感应
+        resumed = true;
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
@@ -309,8 +312,10 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
             @Override
             public void reqBackSuccess(ShakeResult resultEntity) {
                 dialog.dismiss();
-                // Shakes are detected again once the result arrives.
-                sensorManager.registerListener(ShakeActivity.this, sensor, SensorManager.SENSOR_DELAY_GAME);
+                // Shakes are detected again once the result arrives, if the screen is in the foreground.
+                if (resumed) {
+                    sensorManager.registerListener(ShakeActivity.this, sensor, SensorManager.SENSOR_DELAY_GAME);
+                }
                 rockCount = resultEntity.getRockCount();
                 rockCountView.setText(String.valueOf(rockCount));
 
@@ -341,7 +346,9 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
             @Override
             public void backFailure(String tipMsg) {
                 dialog.dismiss();
-                sensorManager.registerListener(ShakeActivity.this, sensor, SensorManager.SENSOR_DELAY_GAME);
+                if (resumed) {
+                    sensorManager.registerListener(ShakeActivity.this, sensor, SensorManager.SENSOR_DELAY_GAME);
+                }
                 new MessageBar(ShakeActivity.this).show(tipMsg);
             }
         });
@@ -402,6 +409,9 @@ public class ShakeActivity extends RootActivity implements SensorEventListener {
         if(vibrator != null) {
             vibrator.cancel();
             vibrator = null;
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
     }
 
