@@ -3,6 +3,7 @@ package net.zalneno.debugcode.frame.ui.home;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -298,7 +299,7 @@ public class StoreActivity extends SobRootListViewActivity<Store> {
                 TextView xin = new TextView(StoreActivity.this);
                 xin.setGravity(Gravity.CENTER_VERTICAL);
                 xin.setText("暂无评分");
-                xin.setTextSize(DensityUtil.dp2px(StoreActivity.this, 6));
+                xin.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(StoreActivity.this, 6));
                 xin.setTextColor(Color.parseColor("#666666"));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 5, 0);
