@@ -162,14 +162,14 @@ public class ExpenseDetailActivity extends AppCompatActivity
                 // text after it goes to ticketDes. When the marker starts the string, dikou keeps
                 // its layout text.
                 int index = descript.indexOf("%s");
-                if (index != 0){
+                if (index > 0){
                     dikou.setText(descript.substring(0, index));
                 }
-                ticketDes.setText(descript.substring(index+2, descript.length()));
+                ticketDes.setText(index < 0 ? descript : descript.substring(index+2, descript.length()));
                 mStock.setText(getString(R.string.remain_num, resultEntity.getStockSize()));
                 collapsingToolbarLayout.setTitle(resultEntity.getConsumeTicketName());
                 ImageLoader.getInstance().loadImage(resultEntity.getMainImage(), FrameApplication.getNoLoadingOptions(), new SimpleImageLoadingListener(){
-                    private AlphaAnimation alphaAnimation = new AlphaAnimation(0, 255);
+                    private AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         alphaAnimation.setDuration(500);
@@ -198,6 +198,7 @@ public class ExpenseDetailActivity extends AppCompatActivity
                         // This overwrites the loader's bitmap, so from here on loadedImage is the
                         // blurred one.
                         allocationOut.copyTo(loadedImage);
+                        renderScript.destroy();
                         blurHeader.setImageBitmap(loadedImage);
                     }
                 });
