@@ -109,23 +109,41 @@ public class LuckyDrawListActivity extends TabLayoutActivity {
     public static class LotteryFragment extends RecyclerViewFragment<LuckyDrawItem, ViewHolder> {
 
         /**
-         * The category lives only in this field. A fragment re-created by the framework through
-         * its no-arg constructor starts again at GOOD.
+         * The category is kept in this field and in the fragment arguments, so a fragment
+         * re-created by the framework through its no-arg constructor keeps its category.
          */
         @LotteryCategory
         private int lotteryCategory = GOOD;
 
+        private static final String ARG_LOTTERY_CATEGORY = "lotteryCategory";
+
         public int getLotteryCategory() {
-            return lotteryCategory;
+            Bundle args = getArguments();
+            return args != null ? args.getInt(ARG_LOTTERY_CATEGORY, lotteryCategory) : lotteryCategory;
         }
 
         public void setLotteryCategory(@LotteryCategory int lotteryCategory) {
             this.lotteryCategory = lotteryCategory;
+            Bundle args = getArguments();
+            if (args != null) {
+                args.putInt(ARG_LOTTERY_CATEGORY, lotteryCategory);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            if (getActivity() instanceof LuckyDrawListActivity) {
+                setItemClickListener(((LuckyDrawListActivity) getActivity())
+                        .new ItemClickListener(getLotteryCategory()));
+            }
         }
 
         public static LotteryFragment newInstance(@LotteryCategory int lotteryCategory) {
             Bundle arguments = new Bundle();
             LotteryFragment fragment = new LotteryFragment();
+            arguments.putInt(ARG_LOTTERY_CATEGORY, lotteryCategory);
+            fragment.setArguments(arguments);
             fragment.setLotteryCategory(lotteryCategory);
             return fragment;
         }
@@ -286,8 +304,12 @@ public class LuckyDrawListActivity extends TabLayoutActivity {
 
                     @Override
                     public void backFailure(String tipMsg) {
-                        // On failure the server message is shown in a dialog, and no password is
-                        // cached.
+                        // On failure the server message is shown in a dialog, and any cached
+                        // password for this packet is removed so it is asked for again.
+                        DataSupport.deleteAll(TokenLotteryPwd.class,
+                                "mobilePhone=? and redPackageId=?",
+                                String.valueOf(FrameApplication.getUser_2().getMobilePhone()),
+                                String.valueOf(redPackageId));
                         dialog.dismiss();
 
                         new MaterialDialog.Builder(LuckyDrawListActivity.this)
