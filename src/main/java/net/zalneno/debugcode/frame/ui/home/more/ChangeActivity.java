@@ -135,6 +135,8 @@ public class ChangeActivity extends BaseGridActivity<ExchangeInfo> {
                 viewHolder.tag.setImageResource(R.mipmap.biaoqian1);
             } else if (info.getLabel() == 2) {
                 viewHolder.tag.setImageResource(R.mipmap.biaoqian);
+            } else {
+                viewHolder.tag.setImageDrawable(null);
             }
             viewHolder.title.setText(info.getName());
             viewHolder.score.setText(getCost(info.getPayType(), info.getScore(), info.getPrice(), false));
