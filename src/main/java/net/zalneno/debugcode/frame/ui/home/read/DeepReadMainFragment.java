@@ -103,9 +103,11 @@ public class DeepReadMainFragment extends AbsFragment {
 		// The arguments are news types 1, 2 and 3, the same values as ACTIVE_DEEP_READ,
 		// ACTIVE_SHALLOW_READ and ACTIVE_LOCAL_READ. FastReadFragment treats type 3 as needing an
 		// area id.
-		fragments.add(FastReadFragment.newReadFragment(1));
-		fragments.add(DeepReadFragment.newReadFragment(2));
-		fragments.add(FastReadFragment.newReadFragment(3));
+		if (fragments.isEmpty()) {
+			fragments.add(FastReadFragment.newReadFragment(1));
+			fragments.add(DeepReadFragment.newReadFragment(2));
+			fragments.add(FastReadFragment.newReadFragment(3));
+		}
 
 		// The limit equals the page count, so all three pages stay alive and keep their loaded
 		// lists while the user switches tabs.
