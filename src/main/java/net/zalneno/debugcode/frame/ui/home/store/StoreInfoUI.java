@@ -103,9 +103,6 @@ public class StoreInfoUI extends RootActivity {
         longitude = user.getLongitude();
         latitude = user.getLatitude();
 
-        longitude = 102.732365;
-        latitude = 25.019694;
-
         //低版本系统隐藏导航按钮
         if (Build.VERSION.SDK_INT < 14) {
             baiduNavigation.setVisibility(View.GONE);
