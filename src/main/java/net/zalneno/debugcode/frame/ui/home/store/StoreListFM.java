@@ -98,14 +98,17 @@ public class StoreListFM extends AbstractListFragment<Store>
                 backSuc(resultEntity);
             }
 
-            // Any failure empties the whole list, including rows from earlier pages.
+            // A failure empties the list only on a refresh; rows from earlier pages are kept.
             @Override
             public void backFailure(String tipMsg)
             {
                 refreshListView.setRefreshing(false);
                 dialog.dismiss();
-                dataSource.clear();
-                adapter.notifyDataSetChanged();
+                if (isRefresh)
+                {
+                    dataSource.clear();
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
