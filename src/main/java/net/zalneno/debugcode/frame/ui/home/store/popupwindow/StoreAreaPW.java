@@ -126,7 +126,11 @@ public class StoreAreaPW extends PopupWindow {
     public void setListener() {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (StoreArea item : adapterArea.getStoreAreaList()) {
+                    item.click = "up";
+                }
                 adapterArea.getStoreAreaList().get(position).click = "down";
+                adapterArea.notifyDataSetChanged();
                 StoreArea model = adapterArea.getStoreAreaList().get(position);
                 // Reports the tapped row's name and id: MAPID, or 0 for "全部".
                 areaPWCallBack.sortReturn(model.name, model.id);
