@@ -186,6 +186,9 @@ public class StoreCatePW extends PopupWindow {
                     // consistent with that row even if the list was built before any first-level
                     // tap.
                     firstCateValue = model.getFirstid();
+                    for (StoreFirstCate first : adapterFirst.getStoreFirstCateList())
+                        if (first != null && first.getCateId() == firstCateValue)
+                            firstCateName = first.getName();
                     secondCateValue = model.getCateId();
                     catePWCallBack.secondCateReturn(firstCateName, firstCateValue, secondCateName, secondCateValue);
                     // The popup closes only on a second-level choice or a backdrop tap.
