@@ -128,14 +128,18 @@ public class MineAllOrdersActivity extends ListViewRootActivity<MineOrder> {
             ImageLoader.getInstance().displayImage(order.getIMAGEID(),viewHolder.orderImage, FrameApplication.getNoDiskOptions());
             viewHolder.orderName.setText(order.getNAME());
             viewHolder.orderCode.setText(String.format(getString(R.string.order_num),order.getORDERCODE()));
-            // The score text is written only when it is non-zero; for example, 120 shows as
-            // "120积分".
+            // The score text is written only when it is non-zero and cleared otherwise; for
+            // example, 120 shows as "120积分".
             if (order.getPAY_SCORE() != 0) {
                 viewHolder.orderScore.setText(order.getPAY_SCORE()+"积分");
+            } else {
+                viewHolder.orderScore.setText("");
             }
             if (order.getPAY_MONEY() != 0.0) {
                 // The price is formatted to two decimals; for example, 12.5 shows as "+12.50元".
                 viewHolder.orderPrice.setText("+"+String.format("%.2f",order.getPAY_MONEY())+"元");
+            } else {
+                viewHolder.orderPrice.setText("");
             }
             // Visibility is restored first because a recycled row may have been hidden by the
             // final else branch.
