@@ -27,7 +27,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
@@ -183,6 +186,36 @@ public class SelfInfoActivity extends RootActivity {
         return bitmap;
     }
 
+    private void copyUriToFile(Uri source, File target) {
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = getContentResolver().openInputStream(source);
+            if (in == null) {
+                return;
+            }
+            out = new FileOutputStream(target);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
 
     @OnClick(R.id.self_avatar)
     void changeAvatar(View view) {
@@ -298,6 +331,11 @@ public class SelfInfoActivity extends RootActivity {
         } else if (requestCode == REQUESTCODE_TAKE_PICTURE) {
             cropImageUri(imageUri, 100, 100, REQUESTCODE_CROP_IMAGE);
         } else if (requestCode == REQUESTCODE_FROM_GALLERY || requestCode == REQUESTCODE_CROP_IMAGE) {
+            File headFile = new File(imageUri.getPath());
+            if (requestCode == REQUESTCODE_FROM_GALLERY && data != null && data.getData() != null
+                    && headFile.length() == 0) {
+                copyUriToFile(data.getData(), headFile);
+            }
             // 显示加载框
             final LoadingDialog dialog = new LoadingDialog(this);
             dialog.show();
