@@ -134,8 +134,8 @@ public class MineChouJiangActivity extends ListViewRootActivity<Map<String, Stri
             String buyNum = buy.get("buyNum");
 
             char[] chars = buyNum.toCharArray();
-            for (int i = 0; i < chars.length; i++) {
-                ((TextView) holder.numLayout.getChildAt(i)).setText(String.valueOf(chars[i]));
+            for (int i = 0; i < holder.numLayout.getChildCount(); i++) {
+                ((TextView) holder.numLayout.getChildAt(i)).setText(i < chars.length ? String.valueOf(chars[i]) : "");
             }
             String winStatus = buy.get("status");
 
