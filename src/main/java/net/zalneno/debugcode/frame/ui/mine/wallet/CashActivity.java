@@ -70,6 +70,7 @@ public class CashActivity extends BaseActivity {
     @OnClick(R.id.alipayAccountTv)
     public void inputAlipayAccount(){
         alipayAccountEt.setVisibility(View.VISIBLE);
+        alipayAccountEt.setEnabled(true);
         alipayAccountEt.setText(alipayAccountTv.getText());
         alipayAccountTv.setVisibility(View.GONE);
     }

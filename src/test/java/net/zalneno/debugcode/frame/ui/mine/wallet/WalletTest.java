@@ -9,7 +9,9 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import net.zalneno.debugcode.frame.FrameApplication;
 import net.zalneno.debugcode.frame.R;
+import net.zalneno.debugcode.frame.entity.SobUser;
 import net.zalneno.debugcode.frame.ui.mine.CashInfoActivity;
 import net.zalneno.debugcode.frame.ui.mine.MineWalletActivity;
 
@@ -51,6 +53,18 @@ public class WalletTest extends MemberTest {
         pwd.getActionButton(DialogAction.POSITIVE).performClick();
         Phone.waitUntil("the application", () -> member().get("localBalance").getAsInt() == 4000);
         Phone.opened(cash, CashApplyResultActivity.class);
+    }
+
+    @Test
+    public void aSavedAccountIsOpenedForChangeByATap() {
+        SobUser user = FrameApplication.getUser_2();
+        user.setAlipayAccountNo("13800000001");
+        user.saveUser();
+        CashActivity cash = cashScreen();
+        Screens.click(cash, R.id.alipayAccountTv);
+        EditText account = (EditText) cash.findViewById(R.id.alipayAccountEt);
+        assertTrue(Screens.onScreen(account));
+        assertTrue(account.isEnabled());
     }
 
     @Test
