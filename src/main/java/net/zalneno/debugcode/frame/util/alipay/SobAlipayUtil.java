@@ -8,6 +8,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import net.zalneno.debugcode.frame.R;
@@ -50,7 +52,12 @@ public class SobAlipayUtil {
     /**
      * Whether wait server or not
      */
-    private boolean waite = true;
+    private volatile boolean waite = true;
+
+    /**
+     * Whether the pay result has been shown
+     */
+    private final AtomicBoolean payStatusShown = new AtomicBoolean(false);
 
     /**
      * Base activity!
@@ -77,8 +84,6 @@ public class SobAlipayUtil {
                     e.printStackTrace();
                 }
             }
-            // Blocks this thread, processing its message queue until the looper is quit.
-            Looper.loop();
         }
     };
 
@@ -231,6 +236,9 @@ public class SobAlipayUtil {
     }
 
     private void showOrderPayStatus(String msg) {
+        if (!payStatusShown.compareAndSet(false, true)) {
+            return;
+        }
         // if the control run here, it means the server has returned the callback
         // http request, and stop the wait task, must be stop the thread and
         // dismiss the waite dialog!
