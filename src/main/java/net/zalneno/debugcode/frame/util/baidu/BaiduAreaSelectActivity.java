@@ -200,8 +200,11 @@ public class BaiduAreaSelectActivity extends Activity {
 			String sql = "select c.name,c.pinyin,c.citycode,c.emapid,e.LEAF from city as c, EMAP as e where emapid=" + cityId + " and c.emapid=e.MAPID";
 			Cursor cursor = db.rawQuery(sql, new String[] {});
 			cursor.moveToFirst();
-			if (cursor.getCount() <= 0)
+			if (cursor.getCount() <= 0) {
+				cursor.close();
+				db.close();
 				return null;
+			}
 			city = new BaiduCity(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4));
 			cursor.close();
 			db.close();
