@@ -28,8 +28,9 @@ public class BaiduDBHelper extends SQLiteOpenHelper {
         if (context.getDatabasePath(DB_NAME).exists()) {
             return;
         }
-        SQLiteDatabase db = getWritableDatabase();
         BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(DATA_FILE), "UTF-8"));
+        SQLiteDatabase db = getWritableDatabase();
+        boolean done = false;
         db.beginTransaction();
         try {
             String line;
@@ -40,10 +41,14 @@ public class BaiduDBHelper extends SQLiteOpenHelper {
                 }
             }
             db.setTransactionSuccessful();
+            done = true;
         } finally {
             db.endTransaction();
             reader.close();
             db.close();
+            if (!done) {
+                context.deleteDatabase(DB_NAME);
+            }
         }
     }
 
