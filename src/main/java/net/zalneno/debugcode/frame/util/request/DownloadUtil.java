@@ -40,6 +40,14 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Response response) {
+                if (!response.isSuccessful()) {
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
+                    resultBack.fault(request, new IOException("Unexpected code " + response.code()));
+                    return;
+                }
                 File file = new File(dir, url.substring(url.lastIndexOf("/") + 1));
                 long length = 0;
                 try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
