@@ -98,6 +98,7 @@ public abstract class MapResultCallback implements Callback {
         } else {
             // A non-2xx HTTP status reaches backFailure as its number in text, e.g. "500".
             handler.obtainMessage(FAILURE, String.valueOf(response.code())).sendToTarget();
+            response.body().close();
         }
     }
 
@@ -128,7 +129,7 @@ public abstract class MapResultCallback implements Callback {
             } else if (msg.what == NEED_LOGIN) {
                 // The subclass hears the failure before the stored token is cleared and the login
                 // screen opens.
-                backFailure(msg.obj.toString());
+                backFailure(String.valueOf(msg.obj));
                 SobUser user = FrameApplication.getUser_2();
                 user.setAccessToken(null);
                 user.saveUser();
@@ -138,9 +139,9 @@ public abstract class MapResultCallback implements Callback {
                         new Intent(FrameApplication.getInstance(), LoginActivity.class).setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK).setAction("result"));
             } else if (msg.what == SUCCESS_TIPS) {
-                backSuccess(msg.obj.toString());
+                backSuccess(String.valueOf(msg.obj));
             } else {
-                backFailure(msg.obj.toString());
+                backFailure(String.valueOf(msg.obj));
             }
         }
 
