@@ -104,6 +104,7 @@ public abstract class NormalResultCallback<K, T extends SobResultEntity<K>> impl
         } else {
             // A non-2xx HTTP status reaches backFailure as text, e.g. "404".
             handler.obtainMessage(FAILURE, String.valueOf(response.code())).sendToTarget();
+            response.body().close();
         }
     }
 
