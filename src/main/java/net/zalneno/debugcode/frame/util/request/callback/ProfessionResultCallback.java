@@ -107,6 +107,7 @@ public abstract class ProfessionResultCallback<K,T extends SobResultEntity<K>> i
             // "503".
             SobResultEntity result = new SobResultEntity(SYSTEM_ERROR,null,String.valueOf(response.code()));
             handler.obtainMessage(FAILURE, result).sendToTarget();
+            response.body().close();
         }
     }
 
