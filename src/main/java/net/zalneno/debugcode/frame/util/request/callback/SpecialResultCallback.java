@@ -115,6 +115,7 @@ public abstract class SpecialResultCallback<K, T extends SobResultEntity<K>> imp
             // the code is 0.
             handler.obtainMessage(LOCAL_FAILURE,
                     new ErrMsg(String.valueOf(response.code()), LOCAL_FAILURE)).sendToTarget();
+            response.body().close();
         }
     }
 
