@@ -56,6 +56,7 @@ public class UpdateSoftUtil {
             } else {
                 Uri uri = Uri.parse("http://www.app-site.example/");// 地址为网站版本地址
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent1);
                 } catch (Exception ee) {
