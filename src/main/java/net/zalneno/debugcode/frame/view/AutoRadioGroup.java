@@ -39,6 +39,8 @@ public class AutoRadioGroup extends RadioGroup {
         //对所有的子控件进行测量
         int childCount = this.getChildCount();
         showchildCount = 0;
+        _maxwidth = 0;
+        _maxHeight = 0;
 
         for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
@@ -60,10 +62,10 @@ public class AutoRadioGroup extends RadioGroup {
             }
         }
         //计算列数
-        column = (max - marginH) / (_maxwidth + marginH);
+        column = Math.max(1, (max - marginH) / (_maxwidth + marginH));
 
         //计算子控件实际宽度
-        _maxwidth = ((max - marginH) / column) - marginH;
+        _maxwidth = Math.max(0, ((max - marginH) / column) - marginH);
 
         //再次指定子控件实际大小进行测量
         for (int i = 0; i < childCount; i++) {
@@ -87,13 +89,15 @@ public class AutoRadioGroup extends RadioGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = this.getChildCount();
+        int index = 0;
         for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
 
             if (child.getVisibility() != GONE) {
-                // With 6 columns, i = 7 lands at x = 118 + 10 and y = h + 10 + 10.
-                int x = (i % column) * (_maxwidth + marginH) + marginH;
-                int y = (i / column) * (_maxHeight + marginV) + marginV;
+                // With 6 columns, visible index 7 lands at x = 118 + 10 and y = h + 10 + 10.
+                int x = (index % column) * (_maxwidth + marginH) + marginH;
+                int y = (index / column) * (_maxHeight + marginV) + marginV;
+                index++;
 
                 child.layout(x, y, x + _maxwidth, y + _maxHeight);
             }
