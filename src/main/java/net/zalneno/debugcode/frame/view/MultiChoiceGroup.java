@@ -37,6 +37,8 @@ public class MultiChoiceGroup extends LinearLayout {
         //对所有的子控件进行测量
         int childCount = this.getChildCount();
         showchildCount = 0;
+        _maxwidth = 0;
+        _maxHeight = 0;
 
         for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
@@ -59,10 +61,10 @@ public class MultiChoiceGroup extends LinearLayout {
             }
         }
         //计算列数
-        column = (max - marginH) / (_maxwidth + marginH);
+        column = Math.max(1, (max - marginH) / (_maxwidth + marginH));
 
         //计算子控件实际宽度
-        _maxwidth = ((max - marginH) / column) - marginH;
+        _maxwidth = Math.max(0, ((max - marginH) / column) - marginH);
 
         //再次指定子控件实际大小进行测量
         for (int i = 0; i < childCount; i++) {
@@ -83,13 +85,15 @@ public class MultiChoiceGroup extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = this.getChildCount();
+        int shown = 0;
         for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
 
             if (child.getVisibility() != GONE) {
-                // Positions come from the child index i, counted over all children.
-                int x = (i % column) * (_maxwidth + marginH) + marginH;
-                int y = (i / column) * (_maxHeight + marginV) + marginV;
+                // Positions come from the index among visible children only.
+                int x = (shown % column) * (_maxwidth + marginH) + marginH;
+                int y = (shown / column) * (_maxHeight + marginV) + marginV;
+                shown++;
 
                 child.layout(x, y, x + _maxwidth, y + _maxHeight);
             }
