@@ -16,7 +16,8 @@ import net.zalneno.debugcode.frame.R;
  */
 public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Callback {
     private Bitmap bitmap;
-    private boolean isStop;
+    private volatile boolean isStop;
+    private Thread drawThread;
     private SurfaceHolder holder;
     private float lefts;
     private float tops;
@@ -27,8 +28,7 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
         super(context);
         holder = getHolder();
         holder.addCallback(this);
-        // Only this constructor loads the bitmap and its size. The XML constructors leave bitmap
-        // null and both sizes at 0.
+        // The XML constructors load the same bitmap and its size.
         bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap._qq);
         bitmapHeight = bitmap.getHeight();
         bitmapWidth = bitmap.getWidth();
@@ -43,11 +43,16 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
     }
 
     public RedPacketView_old(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public RedPacketView_old(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        holder = getHolder();
+        holder.addCallback(this);
+        bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap._qq);
+        bitmapHeight = bitmap.getHeight();
+        bitmapWidth = bitmap.getWidth();
     }
 
     public float getTops() {
@@ -73,8 +78,9 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
 
+        isStop = false;
         // 子线程
-        new Thread(new Runnable() {
+        drawThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -112,7 +118,8 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
                     }
                 }
             }
-        }).start();
+        });
+        drawThread.start();
 
     }
 
@@ -124,5 +131,10 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         isStop = true; // 当屏幕黑掉的时候停掉子线程
+        try {
+            drawThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
