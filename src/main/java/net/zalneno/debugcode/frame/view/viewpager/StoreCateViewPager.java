@@ -283,7 +283,7 @@ public class StoreCateViewPager extends ViewPager {
 			public void onClick(View v) {
 				Intent in = new Intent(context, StoreListUI.class);
 				in.putExtra("firstCateValue", "47");
-				in.putExtra("firstCateName", "金融");
+				in.putExtra("firstCateName", "母婴");
 				in.putExtra("selectValue", mSelectEdit.getText().toString());
 				in.putExtra("cityId", mCityId);
 				context.startActivity(in);
