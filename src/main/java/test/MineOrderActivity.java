@@ -2,6 +2,7 @@ package test;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -94,7 +95,17 @@ public class MineOrderActivity extends TabLayoutActivity {
     public static OrderFragment newInstance(int orderState) {
       OrderFragment fragment = new OrderFragment();
       fragment.setOrderState(orderState);
+      Bundle args = new Bundle();
+      args.putInt(ARGKEY_ORDER_STATE, orderState);
+      fragment.setArguments(args);
       return fragment;
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+        orderState = getArguments().getInt(ARGKEY_ORDER_STATE, orderState);
+      }
     }
 
     public void setOrderState(int orderState) {
@@ -137,12 +148,12 @@ public class MineOrderActivity extends TabLayoutActivity {
       ImageLoader.getInstance().displayImage(order.getIMAGEID(), viewHolder.orderImage, FrameApplication.getNoDiskOptions());
       viewHolder.orderName.setText(order.getNAME());
       viewHolder.orderCode.setText(String.format(getString(R.string.order_num), order.getORDERCODE()));
-      // A zero score or price leaves that field's text unchanged. A price of 12.5 shows as
+      // A zero score or price clears that field's text. A price of 12.5 shows as
       // "+12.50元".
-      if (order.getPAY_SCORE() != 0) {viewHolder.orderScore.setText(order.getPAY_SCORE() + "积分");}
+      if (order.getPAY_SCORE() != 0) {viewHolder.orderScore.setText(order.getPAY_SCORE() + "积分");} else {viewHolder.orderScore.setText("");}
       if (order.getPAY_MONEY() != 0) {viewHolder.orderPrice.setText(
           "+" + String.format("%.2f", order.getPAY_MONEY()) + "元"
-      );}
+      );} else {viewHolder.orderPrice.setText("");}
       // Waiting-to-send orders show no button. The other two states show it with their own label.
       if (orderState == STATE_WAIT_SEND) {
         viewHolder.orderButton.setVisibility(View.GONE);
