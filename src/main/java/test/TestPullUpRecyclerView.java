@@ -51,7 +51,7 @@ public class TestPullUpRecyclerView extends Activity{
     // a single entry.
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (isReadyForPullEnd()) {
+        if (!isLoading && isReadyForPullEnd()) {
           addLoading();
           request();
         }
