@@ -206,8 +206,10 @@ public abstract class SobRootListViewActivity<T extends DataSupport> extends
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DataSupport.deleteAll(getDataCacheClass(), conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(getDataCacheClass(), conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }

@@ -170,8 +170,10 @@ public abstract class SobAbstractListFragment<T extends DataSupport> extends Abs
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DataSupport.deleteAll(getDataCacheClass(), conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(getDataCacheClass(), conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }

@@ -265,8 +265,10 @@ public abstract class BaseGridFragment<T extends ItemModel> extends AbsFragment
                     // Only a refresh reaches this point. Cached rows matching conditions are
                     // deleted, then the fresh first page is saved, off the UI thread.
                     Class<T> tCls = (Class<T>) ((ParameterizedType) BaseGridFragment.this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-                    DataSupport.deleteAll(tCls, conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(tCls, conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }

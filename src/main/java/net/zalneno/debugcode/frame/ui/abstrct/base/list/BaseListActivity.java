@@ -174,8 +174,10 @@ public abstract class BaseListActivity<T extends ItemModel> extends BaseActivity
                 public void run() {
                     Type type = BaseListActivity.this.getClass().getGenericSuperclass();
                     Class<T> classT = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                    DataSupport.deleteAll(classT, conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(classT, conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }

@@ -225,8 +225,10 @@ public abstract class BaseListFragment<T extends ItemModel> extends AbsFragment 
                     public void run() {
                         Type type = BaseListFragment.this.getClass().getGenericSuperclass();
                         Class<T> classT = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                        DataSupport.deleteAll(classT, conditions);
-                        DataSupport.saveAll(resultEntity);
+                        synchronized (DataSupport.class) {
+                            DataSupport.deleteAll(classT, conditions);
+                            DataSupport.saveAll(resultEntity);
+                        }
                     }
                 }).start();
             }

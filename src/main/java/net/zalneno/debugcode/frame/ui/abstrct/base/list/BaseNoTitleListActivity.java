@@ -173,8 +173,10 @@ public abstract class BaseNoTitleListActivity<T extends ItemModel> extends BaseN
                 public void run() {
                     Type type = BaseNoTitleListActivity.this.getClass().getGenericSuperclass();
                     Class<T> classT = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                    DataSupport.deleteAll(classT, conditions);
-                    DataSupport.saveAll(resultEntity);
+                    synchronized (DataSupport.class) {
+                        DataSupport.deleteAll(classT, conditions);
+                        DataSupport.saveAll(resultEntity);
+                    }
                 }
             }).start();
         }
