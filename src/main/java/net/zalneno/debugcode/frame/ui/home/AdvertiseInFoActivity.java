@@ -37,6 +37,7 @@ import net.zalneno.debugcode.frame.util.Util;
 import net.zalneno.debugcode.frame.util.cache.Prefer;
 import net.zalneno.debugcode.frame.util.request.SobAPI;
 import net.zalneno.debugcode.frame.util.request.callback.MapResultCallback;
+import net.zalneno.debugcode.frame.view.MessageBar;
 import net.zalneno.debugcode.frame.view.viewpager.FMViewPagerAdapter;
 
 /**
@@ -244,15 +245,15 @@ public class AdvertiseInFoActivity extends RootActivityNoTitle {
                 public void onClick(
                         android.content.DialogInterface dialog,
                         int which) {
-                    // Any exception from starting the call is ignored, such as a SecurityException
-                    // when the CALL_PHONE permission is missing.
+                    // Any exception from starting the call, such as a SecurityException when the
+                    // CALL_PHONE permission is missing, is told to the user.
                     try {
                         Intent intent = new Intent(
                                 "android.intent.action.CALL",
                                 Uri.parse("tel:" + mobile));
                         startActivity(intent);
                     } catch (Exception e) {
-
+                        new MessageBar(AdvertiseInFoActivity.this).show("无法拨打电话");
                     }
                 }
             })
