@@ -3,6 +3,7 @@ package net.zalneno.debugcode.frame.ui.home.store;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -270,7 +271,7 @@ public class StoreListFM extends AbstractListFragment<Store>
                 TextView xin = new TextView(getActivity());
                 xin.setGravity(Gravity.CENTER_VERTICAL);
                 xin.setText("暂无评分");
-                xin.setTextSize(DensityUtil.dp2px(getActivity(), 6));
+                xin.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(getActivity(), 6));
                 xin.setTextColor(Color.parseColor("#666666"));
                 LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 5, 0);
