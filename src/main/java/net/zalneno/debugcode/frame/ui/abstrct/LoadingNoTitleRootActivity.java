@@ -254,7 +254,7 @@ public abstract class LoadingNoTitleRootActivity<T> extends RootActivityNoTitle2
                         refreshView.setEnabled(true);
                         T cache = getHistoryCache();
                         if (cache != null) {
-                            updateWithTopData(rootLayout, cache);
+                            updateWithTopData(backgroundLayout, cache);
                         }
                     } else {
                         setViewVisible(true, false, false);
