@@ -142,7 +142,7 @@ public abstract class NormalResultCallback<K, T extends SobResultEntity<K>> impl
             } else if (msg.what == NEED_LOGIN) {
                 // The subclass hears the failure before the token is cleared and LoginActivity
                 // starts.
-                backFailure(msg.obj.toString());
+                backFailure(String.valueOf(msg.obj));
                 SobUser user = FrameApplication.getUser_2();
                 user.setAccessToken(null);
                 user.saveUser();
@@ -151,9 +151,9 @@ public abstract class NormalResultCallback<K, T extends SobResultEntity<K>> impl
                         new Intent(FrameApplication.getInstance(), LoginActivity.class).setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK).setAction("result"));
             } else if (msg.what == SUCCESS_TIPS) {
-                backSuccess(msg.obj.toString());
+                backSuccess(String.valueOf(msg.obj));
             } else {
-                backFailure(msg.obj.toString());
+                backFailure(String.valueOf(msg.obj));
             }
         }
 

@@ -154,7 +154,7 @@ public abstract class ProfessionResultCallback<K,T extends SobResultEntity<K>> i
                                 Intent.FLAG_ACTIVITY_NEW_TASK).setAction(
                                 "result"));
             } else if (msg.what == SUCCESS_TIPS) {
-                backSuccess(msg.obj.toString());
+                backSuccess(String.valueOf(msg.obj));
             } else if (msg.what == FAILURE) {
                 backFailure((SobResultEntity) msg.obj);
             }

@@ -155,7 +155,7 @@ public abstract class SpecialResultCallback<K, T extends SobResultEntity<K>> imp
                         new Intent(FrameApplication.getInstance(), LoginActivity.class).setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK).setAction("result"));
             } else if (msg.what == SUCCESS_TIPS) {
-                backSuccess(msg.obj.toString());
+                backSuccess(String.valueOf(msg.obj));
             } else if (msg.what == SERVER_FAILURE) {
                 backFailure(((ErrMsg) msg.obj).msg, false, ((ErrMsg) msg.obj).code);
             } else {
