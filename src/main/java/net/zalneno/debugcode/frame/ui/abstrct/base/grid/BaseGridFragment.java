@@ -172,9 +172,13 @@ public abstract class BaseGridFragment<T extends ItemModel> extends AbsFragment
         // 互联网程序的一个基本原则就是，加载任何数据都需要有一个加载中......状态
         gridView.setAdapter(adapter = getListAdapter());
 
-        topLayout.setVisibility(View.VISIBLE);
-        tipsLayout.setVisibility(View.GONE);
-        refreshBar.setVisibility(View.VISIBLE);
+        if (loaded) {
+            checkDataSource(getString(R.string.no_data));
+        } else {
+            topLayout.setVisibility(View.VISIBLE);
+            tipsLayout.setVisibility(View.GONE);
+            refreshBar.setVisibility(View.VISIBLE);
+        }
         onInit();
         // Handles a fragment that is already visible when its view is created. Otherwise the load
         // waits for setUserVisibleHint.

@@ -151,6 +151,9 @@ public abstract class BaseListFragment<T extends ItemModel> extends AbsFragment 
             tipsLayout.setVisibility(View.GONE);
             refreshBar.setVisibility(View.VISIBLE);
 
+            dataSource.clear();
+            direction = SwipyRefreshLayoutDirection.TOP;
+            pageIndex = 1;
             loadCacheList();
             loadListFromNetWork();
 
