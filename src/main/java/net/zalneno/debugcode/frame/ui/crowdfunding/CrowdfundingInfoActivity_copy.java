@@ -124,8 +124,7 @@ public class CrowdfundingInfoActivity_copy extends ListViewRootActivity<Crowdfun
 
             @Override
             public void backFailure(String tipMsg) {
-                refreshListView.setRefreshing(false);
-                dialog.dismiss();
+                CrowdfundingInfoActivity_copy.this.backFailure();
             }
 
             @Override

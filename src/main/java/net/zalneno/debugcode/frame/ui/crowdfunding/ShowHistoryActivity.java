@@ -69,8 +69,7 @@ public class ShowHistoryActivity extends ListViewRootActivity<CrowdfundingHistor
 
             @Override
             public void backFailure(String tipMsg) {
-                refreshListView.setRefreshing(false);
-                dialog.dismiss();
+                ShowHistoryActivity.this.backFailure();
             }
         });
     }

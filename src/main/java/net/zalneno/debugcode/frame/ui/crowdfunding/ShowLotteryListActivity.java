@@ -63,9 +63,9 @@ public class ShowLotteryListActivity extends ListViewRootActivity<CrowdFundingSh
 
             @Override
             public void backFailure(String tipMsg) {
-                // On failure only the refresh spinner is stopped. dataSource and the paging
-                // position are left as they were.
-                refreshListView.setRefreshing(false);
+                // On failure dataSource is left as it was, and a failed next page is asked for
+                // again by the next pull.
+                ShowLotteryListActivity.this.backFailure();
             }
         });
     }

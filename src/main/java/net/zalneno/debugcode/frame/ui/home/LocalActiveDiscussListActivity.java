@@ -60,10 +60,9 @@ public class LocalActiveDiscussListActivity extends ListViewRootActivity<ActiveD
 
             @Override
             public void backFailure(String tipMsg) {
-                // On failure, only the refresh spinner and dialog are cleared. This callback does
-                // not touch dataSource or pageIndex, so rows already shown stay.
-                refreshListView.setRefreshing(false);
-                dialog.dismiss();
+                // On failure, only the refresh spinner, dialog and page are reset. This callback
+                // does not touch dataSource, so rows already shown stay.
+                LocalActiveDiscussListActivity.this.backFailure();
             }
         });
     }

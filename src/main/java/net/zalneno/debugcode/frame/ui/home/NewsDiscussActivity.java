@@ -158,10 +158,9 @@ public class NewsDiscussActivity extends ListViewRootActivity<NewsComment> {
 
             @Override
             public void backFailure(String tipMsg) {
-                // Failure only ends the loading state. dataSource and the current page are left
-                // unchanged.
-                dialog.dismiss();
-                refreshListView.setRefreshing(false);
+                // Failure only ends the loading state and gives back a failed next page;
+                // dataSource is left unchanged.
+                NewsDiscussActivity.this.backFailure();
             }
         });
     }

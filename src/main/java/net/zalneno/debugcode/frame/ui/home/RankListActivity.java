@@ -103,8 +103,7 @@ public class RankListActivity extends ListViewRootActivity<RankEntity.RankingIte
 
             @Override
             public void backFailure(String tipMsg) {
-                dialog.dismiss();
-                refreshListView.setRefreshing(false);
+                RankListActivity.this.backFailure();
             }
         });
     }

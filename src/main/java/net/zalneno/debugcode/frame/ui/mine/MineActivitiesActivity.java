@@ -61,8 +61,7 @@ public class MineActivitiesActivity extends ListViewRootActivity<Active> {
             public void backFailure(String tipMsg) {
                 // On failure, both the pull-to-refresh indicator and the dialog are stopped so the
                 // screen leaves its loading state.
-                refreshListView.setRefreshing(false);
-                dialog.dismiss();
+                MineActivitiesActivity.this.backFailure();
             }
         });
     }

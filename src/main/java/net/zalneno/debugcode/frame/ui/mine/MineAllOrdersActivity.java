@@ -54,8 +54,7 @@ public class MineAllOrdersActivity extends ListViewRootActivity<MineOrder> {
 
            @Override
            public void backFailure(String tipMsg) {
-               // Only the dialog is dismissed on failure.
-               dialog.dismiss();
+               MineAllOrdersActivity.this.backFailure();
            }
        });
 

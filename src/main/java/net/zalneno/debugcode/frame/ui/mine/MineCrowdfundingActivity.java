@@ -52,10 +52,9 @@ public class MineCrowdfundingActivity extends ListViewRootActivity<MineCrowdFun>
 
             @Override
             public void backFailure(String tipMsg) {
-                // On failure only the progress dialog and the pull-to-refresh spinner are reset;
-                // dataSource is not touched here.
-                dialog.dismiss();
-                refreshListView.setRefreshing(false);
+                // On failure the progress dialog and the pull-to-refresh spinner are reset, and a
+                // failed next page is asked for again; dataSource is not touched here.
+                MineCrowdfundingActivity.this.backFailure();
             }
         });
     }

@@ -95,8 +95,7 @@ public class MineScoreActivity extends ListViewRootActivity<ScoreDrop> {
                         // Failure still stops the refresh spinner and closes the dialog, as
                         // success does.
                         super.backFailure(tipMsg);
-                        refreshListView.setRefreshing(false);
-                        dialog.dismiss();
+                        MineScoreActivity.this.backFailure();
                     }
                 });
     }

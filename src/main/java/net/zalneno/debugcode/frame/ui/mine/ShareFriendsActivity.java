@@ -44,13 +44,17 @@ public class ShareFriendsActivity extends ListViewRootActivity<ShareMember> {
 
     @Override
     protected void loadListData() {
-        // Fetches one page. A successful result goes to backSuc. Failure uses the callback's
-        // default handling.
+        // Fetches one page. A successful result goes to backSuc, a failure to backFailure.
         SobAPI.getMembersShare( pageIndex, pageSize,
                                 new NormalResultCallback<List<ShareMember>, SobResultEntity<List<ShareMember>>>() {
                                     @Override
                                     public void reqBackSuccess( List<ShareMember> resultEntity ) {
                                         backSuc( resultEntity );
+                                    }
+
+                                    @Override
+                                    public void backFailure( String tipMsg ) {
+                                        ShareFriendsActivity.this.backFailure();
                                     }
                                 } );
     }

@@ -208,6 +208,11 @@ public class LotteryActivity extends ListViewRootActivity<LuckyDrawHistory> {
                 public void reqBackSuccess(List<LuckyDrawHistory> resultEntity) {
                     backSuc(resultEntity);
                 }
+
+                @Override
+                public void backFailure(String tipMsg) {
+                    LotteryActivity.this.backFailure();
+                }
             });
     }
 

@@ -41,12 +41,16 @@ public class ClubActivity extends ListViewRootActivity<Club> {
 
     @Override
     protected void loadListData() {
-        // Only the success callback is overridden. A successful page goes straight to backSuc on
-        // this activity.
+        // A successful page goes straight to backSuc on this activity, a failure to backFailure.
         SobAPI.getClub(pageIndex, pageSize, new NormalResultCallback<List<Club>, SobResultEntity<List<Club>>>() {
             @Override
             public void reqBackSuccess(List<Club> resultEntity) {
                 ClubActivity.this.backSuc(resultEntity);
+            }
+
+            @Override
+            public void backFailure(String tipMsg) {
+                ClubActivity.this.backFailure();
             }
         });
     }

@@ -87,6 +87,11 @@ public class StoreCommentUI extends ListViewRootActivity<StoreComment> {
             public void reqBackSuccess(List<StoreComment> resultEntity) {
                 backSuc(resultEntity);
             }
+
+            @Override
+            public void backFailure(String tipMsg) {
+                StoreCommentUI.this.backFailure();
+            }
         });
     }
 

@@ -203,10 +203,9 @@ public class MineChouJiangActivity extends ListViewRootActivity<Map<String, Stri
 
             @Override
             public void backFailure(String tipMsg) {
-                // On failure, only the dialog and the refresh spinner are reset; the rows and the
-                // header keep their earlier values.
-                dialog.dismiss();
-                refreshListView.setRefreshing(false);
+                // On failure, only the dialog, the refresh spinner and the page are reset; the rows
+                // and the header keep their earlier values.
+                MineChouJiangActivity.this.backFailure();
             }
         });
     }
