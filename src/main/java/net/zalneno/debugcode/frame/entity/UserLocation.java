@@ -31,7 +31,7 @@ public class UserLocation {
 		return QUEMAP;
 	}
 
-	public String getSHENGEMAPNAM() {
+	public String getSHENGEMAPNAME() {
 		return SHENGEMAPNAME;
 	}
 
