@@ -58,8 +58,8 @@ public class ReceiveAddress extends DataSupport implements Serializable {
     /**
      * Writes the public areaId field.
      */
-    public void setAreaId(String area) {
-        this.areaId = area;
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
     }
 
     public void setContact(String contact) {
