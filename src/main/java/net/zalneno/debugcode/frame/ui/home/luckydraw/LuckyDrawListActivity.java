@@ -142,7 +142,6 @@ public class LuckyDrawListActivity extends TabLayoutActivity {
         public static LotteryFragment newInstance(@LotteryCategory int lotteryCategory) {
             Bundle arguments = new Bundle();
             LotteryFragment fragment = new LotteryFragment();
-            arguments.putInt(ARG_LOTTERY_CATEGORY, lotteryCategory);
             fragment.setArguments(arguments);
             fragment.setLotteryCategory(lotteryCategory);
             return fragment;
