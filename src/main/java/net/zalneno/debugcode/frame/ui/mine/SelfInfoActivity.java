@@ -340,7 +340,7 @@ public class SelfInfoActivity extends RootActivity {
             final LoadingDialog dialog = new LoadingDialog(this);
             dialog.show();
 
-            SobAPI.uploadFile("http://upload.example/imgmgr/upload.do", new File(imageUri.getPath()),
+            SobAPI.uploadFile("http://upload.example/imgmgr/upload.do", headFile,
                     new NormalResultCallback<String, SobResultEntity<String>>() {
                 // The image URL is sent to modifyHeadImg only after the upload succeeds. Every end
                 // path dismisses the loading dialog.
