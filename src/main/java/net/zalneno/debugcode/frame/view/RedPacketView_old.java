@@ -25,13 +25,8 @@ public class RedPacketView_old extends SurfaceView implements SurfaceHolder.Call
     private int bitmapHeight;
 
     public RedPacketView_old(Context context) {
-        super(context);
-        holder = getHolder();
-        holder.addCallback(this);
-        // The XML constructors load the same bitmap and its size.
-        bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap._qq);
-        bitmapHeight = bitmap.getHeight();
-        bitmapWidth = bitmap.getWidth();
+        // Every constructor ends in the three-argument one, which loads the bitmap and its size.
+        this(context, null, 0);
     }
 
     public int getBitmapWidth() {
