@@ -37,7 +37,7 @@ public class NewsListDao {
     public void loadNewsList() {
         // pageCount goes out as limit and pageIndex as page. Results and errors are passed to
         // callBack unchanged.
-        SobAPI.get("http://api.example/news/newslist.do", params, new NormalResultCallback<List<News>, SobResultEntity<List<News>>>() {
+        SobAPI.get("https://api.example/news/newslist.do", params, new NormalResultCallback<List<News>, SobResultEntity<List<News>>>() {
             @Override
             public void reqBackSuccess(List<News> resultEntity) {
 

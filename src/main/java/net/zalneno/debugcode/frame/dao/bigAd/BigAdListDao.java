@@ -39,7 +39,7 @@ public class BigAdListDao {
     }
 
     public void getBigAdList() {
-        SobAPI.get("http://api.example/ad/brand.do", params, new NormalResultCallback<List<BigAdEntity>, SobResultEntity<List<BigAdEntity>>>() {
+        SobAPI.get("https://api.example/ad/brand.do", params, new NormalResultCallback<List<BigAdEntity>, SobResultEntity<List<BigAdEntity>>>() {
             @Override
             public void reqBackSuccess(final List<BigAdEntity> resultEntity) {
 

@@ -36,7 +36,7 @@ public class GrabedListDao {
     }
 
     public void loadGrabedNoteList() {
-        SobAPI.getHappyGrabList("http://api.example/grabprofit/grabusersbyad.do", params, new NormalResultCallback<GrabedNoteAndDesc, SobResultEntity<GrabedNoteAndDesc>>() {
+        SobAPI.getHappyGrabList("https://api.example/grabprofit/grabusersbyad.do", params, new NormalResultCallback<GrabedNoteAndDesc, SobResultEntity<GrabedNoteAndDesc>>() {
             @Override
             public void reqBackSuccess(GrabedNoteAndDesc resultEntity) {
                 // The description and the list come from one response. The description reaches

@@ -31,7 +31,7 @@ public class HappyGrabListDao {
 
     public void loadGrabList() {
         // This goes through getHappyGrabList, and the result list is handed to callBack as is.
-        SobAPI.getHappyGrabList("http://api.example/grabprofit/grabprofitlist.do", params, new NormalResultCallback<List<HappyGrab>, SobResultEntity<List<HappyGrab>>>() {
+        SobAPI.getHappyGrabList("https://api.example/grabprofit/grabprofitlist.do", params, new NormalResultCallback<List<HappyGrab>, SobResultEntity<List<HappyGrab>>>() {
             @Override
             public void reqBackSuccess(List<HappyGrab> resultEntity) {
 

@@ -34,7 +34,7 @@ public class DrawedListDao {
     public void loadDrawedNoteList() {
         // Like the grab lists, this uses getHappyGrabList rather than get. Results and errors pass
         // straight to callBack.
-        SobAPI.getHappyGrabList("http://api.example/red/getredpacketpwddetaillist.do", params, new NormalResultCallback<List<DrawedNote>, SobResultEntity<List<DrawedNote>>>() {
+        SobAPI.getHappyGrabList("https://api.example/red/getredpacketpwddetaillist.do", params, new NormalResultCallback<List<DrawedNote>, SobResultEntity<List<DrawedNote>>>() {
             @Override
             public void reqBackSuccess(List<DrawedNote> resultEntity) {
 

@@ -33,7 +33,7 @@ public class JoinedLuckyTicketListDao {
 
     public void loadJoinedLuckyTicketList() {
         // This uses get. The list and the error message are forwarded to callBack unchanged.
-        SobAPI.get("http://api.example/red/getmemberbuyjuanlist.do", params, new NormalResultCallback<List<RedNote>, SobResultEntity<List<RedNote>>>() {
+        SobAPI.get("https://api.example/red/getmemberbuyjuanlist.do", params, new NormalResultCallback<List<RedNote>, SobResultEntity<List<RedNote>>>() {
             @Override
             public void reqBackSuccess(List<RedNote> resultEntity) {
 

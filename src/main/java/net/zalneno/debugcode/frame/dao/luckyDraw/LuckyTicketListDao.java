@@ -32,7 +32,7 @@ public class LuckyTicketListDao {
 
     public void loadLuckyTicketList() {
         // Each call resends the constructor's parameters, so paging needs a new instance.
-        SobAPI.get("http://api.example/red/categorylist.do", params, new NormalResultCallback<List<LuckyDrawItem>, SobResultEntity<List<LuckyDrawItem>>>() {
+        SobAPI.get("https://api.example/red/categorylist.do", params, new NormalResultCallback<List<LuckyDrawItem>, SobResultEntity<List<LuckyDrawItem>>>() {
             @Override
             public void reqBackSuccess(List<LuckyDrawItem> resultEntity) {
 

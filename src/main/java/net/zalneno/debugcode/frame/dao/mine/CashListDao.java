@@ -34,7 +34,7 @@ public class CashListDao {
      * is filtered or wrapped here.
      */
     public void getHappyGrabList() {
-        SobAPI.get("http://api.example/grabprofit/getlocalbalancedetail.do",
+        SobAPI.get("https://api.example/grabprofit/getlocalbalancedetail.do",
                 params,
                 new NormalResultCallback<List<BalanceDetail>, SobResultEntity<List<BalanceDetail>>>() {
                     @Override

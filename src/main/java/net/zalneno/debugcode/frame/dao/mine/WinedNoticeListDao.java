@@ -31,7 +31,7 @@ public class WinedNoticeListDao {
         params.put("redPacketIssueId", redPacketIssueId);
         // The version value is a literal sent with every request. It does not come from any field.
         params.put("version", "4.0.3");
-        SobAPI.get("http://api.example/red/getredpacketawardlist.do",
+        SobAPI.get("https://api.example/red/getredpacketawardlist.do",
                 params,
                 new NormalResultCallback<List<RedPackageWinedNote>, SobResultEntity<List<RedPackageWinedNote>>>() {
                     @Override

@@ -30,7 +30,7 @@ public class AdvertiseListDao {
     public void loadAdvertiseList() {
         // Goes through SobAPI.getHappyGrabList rather than SobAPI.get, and the response payload is
         // an AdvertiseBack, not a bare list.
-        SobAPI.getHappyGrabList("http://api.example/ad/list.do",
+        SobAPI.getHappyGrabList("https://api.example/ad/list.do",
                 params,
                 new NormalResultCallback<AdvertiseBack, SobResultEntity<AdvertiseBack>>() {
                     @Override

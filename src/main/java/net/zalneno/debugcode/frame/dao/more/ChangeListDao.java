@@ -37,7 +37,7 @@ public class ChangeListDao {
 
     public void loadChangeList() {
         // The list and the failure message pass through to callBack unchanged.
-        SobAPI.get("http://api.example/conversion/conversionlist.do",
+        SobAPI.get("https://api.example/conversion/conversionlist.do",
                 params,
                 new NormalResultCallback<List<ExchangeInfo>, SobResultEntity<List<ExchangeInfo>>>() {
                     @Override

@@ -30,7 +30,7 @@ public class LocalActiveListDao {
     public void loadLocalActiveList() {
         // The list from reqBackSuccess and the message from backFailure are handed to callBack
         // unchanged.
-        SobAPI.get("http://api.example/activity/activitylist.do",
+        SobAPI.get("https://api.example/activity/activitylist.do",
                 params,
                 new NormalResultCallback<List<Active>, SobResultEntity<List<Active>>>() {
                     @Override

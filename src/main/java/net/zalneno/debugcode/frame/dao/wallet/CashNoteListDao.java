@@ -31,7 +31,7 @@ public class CashNoteListDao {
     public void loadCashNoteList() {
         // Uses SobAPI.getHappyGrabList like AdvertiseListDao, not SobAPI.get. The payload here is
         // the bare CashNote list.
-        SobAPI.getHappyGrabList("http://api.example/member/darwcashlist.do",
+        SobAPI.getHappyGrabList("https://api.example/member/darwcashlist.do",
                 params,
                 new NormalResultCallback<List<CashNote>, SobResultEntity<List<CashNote>>>() {
                     @Override

@@ -55,7 +55,7 @@ public class SobAPI {
 		prams.put("accountNo", phoneNum);
 		prams.put("mobilePhone", phoneNum);
 		prams.put("codeType", codeType);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/member/sms.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/member/sms.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -74,9 +74,9 @@ public class SobAPI {
 		prams.put("validateCode", validateCode);
 
 		if (type == 1){
-			RequestHelper.exeHttpGetParams("http://intf.appserver.example/member/reg.do", getHttpPrams(prams), callback );
+			RequestHelper.exeHttpGetParams("https://intf.appserver.example/member/reg.do", getHttpPrams(prams), callback );
 		}else if (type == 2){
-			RequestHelper.exeHttpGetParams("http://intf.appserver.example/member/find.do", getHttpPrams(prams), callback );
+			RequestHelper.exeHttpGetParams("https://intf.appserver.example/member/find.do", getHttpPrams(prams), callback );
 		}
 	}
 
@@ -90,7 +90,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("accountNo", phoneNum);
 		prams.put("pwd", pwd);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/member/login.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/member/login.do", getHttpPrams(prams), callback );
 	}
 
 	//-----------------------------------商店--------------------------------------------
@@ -108,7 +108,7 @@ public class SobAPI {
 		prams.put("area", areaID);
 		prams.put("page", page);
 		prams.put("limit", limit);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/getall.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/getall.do", getHttpPrams(prams), callback );
 	}
 
 
@@ -119,7 +119,7 @@ public class SobAPI {
      */
 	public static void redPackagIndexData(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/red/index.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/red/index.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class SobAPI {
 		prams.put("redPacketIssueId", redPacketIssueId);
 		prams.put("page", pageIndex);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/red/redpacketjoinlist.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/red/redpacketjoinlist.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class SobAPI {
 	public static void redPackagJoin(int buyCount, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("buyCount", buyCount);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/red/buy.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/red/buy.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("page", page);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/red/getmemberbuyjuanlist.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/red/getmemberbuyjuanlist.do", getHttpPrams(prams), callback );
 	}
 
 
@@ -173,7 +173,7 @@ public class SobAPI {
 		prams.put("redPacketIssueId", redPacketIssueId);
 		prams.put("page", page);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/red/getmemberbuydetailinfo.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/red/getmemberbuydetailinfo.do", getHttpPrams(prams), callback );
 	}
 
 	//-----------------------------------新闻--------------------------------------------
@@ -191,7 +191,7 @@ public class SobAPI {
 		prams.put("provinceId", provinceId);
 		prams.put("cityId", cityId);
 		prams.put("areaId", areaId);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/news/newslist.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/news/newslist.do", getHttpPrams(prams), callback );
 	}
 
 
@@ -203,7 +203,7 @@ public class SobAPI {
      */
 	public static void getShakeIndexData(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/rock/index.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/rock/index.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("adIds", adIDs );
 		Log.e("adIDS", adIDs);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/rock/rock.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/rock/rock.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class SobAPI {
 		prams.put("awardStatus", awardStatus);
 		prams.put("page", pageIndex);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/rock/getawardlist.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/rock/getawardlist.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class SobAPI {
 	public static void useGift(int rockAwardId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("rockAwardId", rockAwardId );
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/rock/useaward.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/rock/useaward.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class SobAPI {
      */
 	public static void buyShakeChange(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/rock/deposit.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/rock/deposit.do", getHttpPrams(prams), callback );
 	}
 
     /**
@@ -265,7 +265,7 @@ public class SobAPI {
             prams.put("newscontentId", newsId);
             prams.put("limit", limit);
             prams.put("page", page);
-            RequestHelper.exeHttpGetParams("http://intf.appserver.example/news/getnewscomment.do", getHttpPrams(prams), callback );
+            RequestHelper.exeHttpGetParams("https://intf.appserver.example/news/getnewscomment.do", getHttpPrams(prams), callback );
     }
 
 	/**
@@ -278,7 +278,7 @@ public class SobAPI {
 		prams.put("newscontentId", newsId);
 		prams.put("commenttext", content);
 		//加密
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/news/addnewscomments.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/news/addnewscomments.do", getHttpPostPrams(prams), callback );
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("newscontentId", newsId);
 		prams.put("newscontenttext", shareType);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/news/newsshare.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/news/newsshare.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class SobAPI {
 	public static void getNewsScore(int newsId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("newscontentId", newsId);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/news/getnewsscore.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/news/getnewsscore.do", getHttpPrams(prams), callback );
 	}
 
 	//-----------------------------------兑换商城--------------------------------------------
@@ -324,7 +324,7 @@ public class SobAPI {
 		prams.put("cityId", cityId);
 		prams.put("areaId", areaId
 		);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/conversionlist.do", getHttpPrams(prams),
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/conversionlist.do", getHttpPrams(prams),
 				callback );
 	}
 
@@ -336,7 +336,7 @@ public class SobAPI {
 	public static void getStoreInfo(int storeId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("id", storeId);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/getmode.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/getmode.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -349,7 +349,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("sellid", storeId);
 		prams.put("money", money);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/scanstoretwocode.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/scanstoretwocode.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -364,7 +364,7 @@ public class SobAPI {
 		prams.put("storeid", storeId);
 		prams.put("page", pageIndex);
 		prams.put("limit", pageSize);
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/getshopstorecomment.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/getshopstorecomment.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class SobAPI {
 		prams.put("storeid", storeId);
 		prams.put("vall", vall);
 		prams.put("content", content);
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/store/addshopstorecomment.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/store/addshopstorecomment.do", getHttpPostPrams(prams), callback );
 	}
 
 	/**
@@ -391,7 +391,7 @@ public class SobAPI {
 	public static void storeZan(int storeId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("storeid", storeId );
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/savelikeandunlike.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/savelikeandunlike.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -400,7 +400,7 @@ public class SobAPI {
      */
 	public static void getStoreCate(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams("http://intf.appserver.example/store/getcate.do", getHttpPrams(prams), callback );
+		RequestHelper.exeHttpGetParams("https://intf.appserver.example/store/getcate.do", getHttpPrams(prams), callback );
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class SobAPI {
 		prams.put("limit", limit);
 
 		//加密
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/store/getall.do",
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/store/getall.do",
 				getHttpPostPrams(prams), callback);
 	}
 
@@ -441,7 +441,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "prodId", prodId
 		);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/conversiondetail.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/conversiondetail.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -477,7 +477,7 @@ public class SobAPI {
 
 		prams.put("payType", payType);
 		prams.put("buyerMessage", buyerMessage);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/createorder.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/createorder.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -498,7 +498,7 @@ public class SobAPI {
 		prams.put("ads", address);
 		prams.put("tell", tell);
 		prams.put("isDefault", isDefault);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/saveshopaddress.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/saveshopaddress.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -508,7 +508,7 @@ public class SobAPI {
      */
 	public static void getAllShopAdrress(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getallshopadrressbyuserid.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getallshopadrressbyuserid.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -523,7 +523,7 @@ public class SobAPI {
      */
 	public static void getDefaultShopAddress(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getdefaultshopaddress.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getdefaultshopaddress.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -544,7 +544,7 @@ public class SobAPI {
 	public static void delShopAddress(long addrId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "addrId", addrId);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/delshopaddress.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/delshopaddress.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -571,7 +571,7 @@ public class SobAPI {
 		prams.put("tell", tell);
 		prams.put("isDefault", isDefault);
 		prams.put("ads", ads);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/updshopadrress.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/updshopadrress.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -583,7 +583,7 @@ public class SobAPI {
 	public static void setDefaultShopAddrres( long addrId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "addrId", addrId);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/setdefaultshopaddrres.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/setdefaultshopaddrres.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -599,7 +599,7 @@ public class SobAPI {
 		prams.put( "prodId", prodId);
 		prams.put("commentId", commentId);
 		prams.put("limit", limit);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getproductcomment.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getproductcomment.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -618,7 +618,7 @@ public class SobAPI {
 		prams.put("content", content);
 		prams.put("prodId", prodId);
 		prams.put("result", result);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/addproductcomment.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/addproductcomment.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -634,7 +634,7 @@ public class SobAPI {
 		prams.put( "page", page);
 		prams.put("limit", limit);
 		prams.put("state", state);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getmyorders.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getmyorders.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -646,7 +646,7 @@ public class SobAPI {
 	public static void getMyOrderDetail( String orderCode, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "orderCode", orderCode);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getmyorderdetail.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getmyorderdetail.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -658,7 +658,7 @@ public class SobAPI {
 	public static void delMyOrder( String orderCode, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "orderCode", orderCode);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/delmyorder.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/delmyorder.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -672,7 +672,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "orderCode", orderCode);
 		prams.put( "prodId", prodId);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/cancelmyorder.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/cancelmyorder.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -684,7 +684,7 @@ public class SobAPI {
 	public static void updateWaitGetGoods( String orderCode, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "orderCode", orderCode);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/updwaitgetgoods.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/updwaitgetgoods.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -700,7 +700,7 @@ public class SobAPI {
 		prams.put( "orderCode", orderCode);
 		prams.put( "reason", reason);
 		prams.put( "resontype", resontype);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/refundapply.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/refundapply.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -712,7 +712,7 @@ public class SobAPI {
 	public static void comfirmgetgoods( String orderCode, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "orderCode", orderCode);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/comfirmgetgoods.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/comfirmgetgoods.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -722,7 +722,7 @@ public class SobAPI {
      */
 	public static void getADImageAndNote(Callback callback){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/conversion/getadimageandnote.do",
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/conversion/getadimageandnote.do",
 				getHttpPostPrams(prams), callback);
 	}
 
@@ -734,7 +734,7 @@ public class SobAPI {
 	public static void getAddressArea( int code, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "code", code);
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getadrrarea.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getadrrarea.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -744,7 +744,7 @@ public class SobAPI {
      */
 	public static void getUserTotalScore( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getusertotalscore.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getusertotalscore.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -754,7 +754,7 @@ public class SobAPI {
      */
 	public static void getCategory( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/conversion/getcategory.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/conversion/getcategory.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -771,7 +771,7 @@ public class SobAPI {
 		prams.put( "mapId", mapId);
 		prams.put( "page", pageIndex );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/ad/brand.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/ad/brand.do", getHttpPostPrams(prams), callback );
 	}
 
 	//-----------------------------------------爽爆一元-------------------------------------
@@ -786,7 +786,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("page", pageIndex);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/one/index.do",
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/one/index.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -798,7 +798,7 @@ public class SobAPI {
 	public static void getCrowdFundingINFO( long productId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("productId", productId);
-		RequestHelper.exeHttpPostParams("http://intf.appserver.example/one/getproductissueinfo.do",
+		RequestHelper.exeHttpPostParams("https://intf.appserver.example/one/getproductissueinfo.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -814,7 +814,7 @@ public class SobAPI {
 		prams.put("productId", productId);
 		prams.put("page", pageIndex);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/getjoinlist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/getjoinlist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -830,7 +830,7 @@ public class SobAPI {
 		prams.put("issueId", issueId);
 		prams.put("buyCount", buyCount);
 		prams.put("payWayId", payWayId);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/createorder.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/createorder.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -842,7 +842,7 @@ public class SobAPI {
 	public static void crowdFundingContent(long productId, Callback callback){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put("productId", productId);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/getcontent.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/getcontent.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -861,7 +861,7 @@ public class SobAPI {
 		prams.put("issueId", issueId);
 		prams.put("page", page);
 		prams.put("rows", rows);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/getlastawardwinnerlist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/getlastawardwinnerlist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -878,7 +878,7 @@ public class SobAPI {
 		prams.put("productId", productId);
 		prams.put("page", pageIndex);
 		prams.put("rows", pageSize);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/getawardsharelist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/getawardsharelist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -890,7 +890,7 @@ public class SobAPI {
 	public static void crowdFundingShowOrderStatus( String localOrderId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "localOrderId", localOrderId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/one/queryorderstatus.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/one/queryorderstatus.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -908,7 +908,7 @@ public class SobAPI {
 		prams.put( "eMapId", eMapId );
 		prams.put( "page", page );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/activity/activitylist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/activity/activitylist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -920,7 +920,7 @@ public class SobAPI {
 	public static void getLocalActiveINFO( int activityInfoId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "activityInfoId", activityInfoId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/activity/activitydetails.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/activity/activitydetails.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -932,7 +932,7 @@ public class SobAPI {
 	public static void localActiveJOIN( int activityInfoId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "activityInfoId", activityInfoId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/activity/applyactivity.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/activity/applyactivity.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -948,7 +948,7 @@ public class SobAPI {
 		prams.put( "activityInfoId", activityInfoId );
 		prams.put( "page", page );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/activity/activitycomment.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/activity/activitycomment.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -962,7 +962,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "activityInfoId", activityInfoId );
 		prams.put( "commentText", commentText );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/activity/sendactivitycomment.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/activity/sendactivitycomment.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -977,7 +977,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", pageIndex );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/getonememberjoinlist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/getonememberjoinlist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -989,7 +989,7 @@ public class SobAPI {
 	public static void getMineCrowdFunNums( long issueId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "issueId", issueId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/getonememberjoindetail.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/getonememberjoindetail.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1003,7 +1003,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "issueId", issueId );
 		prams.put( "addrId", addrId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/drawonememberaward.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/drawonememberaward.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1019,7 +1019,7 @@ public class SobAPI {
 		prams.put( "issueId", issueId );
 		prams.put( "comment", comment );
 		prams.put( "pictures", pictures );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/member/oneshare.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/member/oneshare.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1031,7 +1031,7 @@ public class SobAPI {
 	public static void modifyName( String realName, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "realName", realName );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/modifyname.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/modifyname.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1043,7 +1043,7 @@ public class SobAPI {
 	public static void modifyNickName( String nickName, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "nickName", nickName );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/modifynickname.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/modifynickname.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1055,7 +1055,7 @@ public class SobAPI {
 	public static void modifyAlipay( String alipayAccountNo, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "alipayAccountNo", alipayAccountNo );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/modifyalipay.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/modifyalipay.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1069,7 +1069,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "oldPwd", oldPwd );
 		prams.put( "newPwd", newPwd);
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/modifypwd.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/modifypwd.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1079,7 +1079,7 @@ public class SobAPI {
      */
 	public static void memberFans( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/member/memberfans.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/member/memberfans.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1093,7 +1093,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "msg", content );
 		prams.put( "mobilePhone", phoneNum );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/addfeedback.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/addfeedback.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1107,7 +1107,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "adId", adId );
 		prams.put( "kind", kind );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/ad/brand/add/data.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/ad/brand/add/data.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1121,7 +1121,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "adId", adId );
 		prams.put( "kind", kind );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/ad/brand/add/pv.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/ad/brand/add/pv.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1135,7 +1135,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", pageIndex );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/memberactivity.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/memberactivity.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1147,7 +1147,7 @@ public class SobAPI {
 	public static void addNewsPv( int newscontentId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "newscontentId", newscontentId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/news/updateNewsReadTotal.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/news/updateNewsReadTotal.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1163,7 +1163,7 @@ public class SobAPI {
 		prams.put( "consumeTicketId", consumeTicketId );
 		prams.put( "mapId", mapId );
 		prams.put( "payWayId", payWayId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/consume/createorder.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/consume/createorder.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1175,7 +1175,7 @@ public class SobAPI {
 	public static void selectExpenseOrder( String localOrderId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "localOrderId", localOrderId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/consume/queryorderstatus.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/consume/queryorderstatus.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1185,7 +1185,7 @@ public class SobAPI {
      */
 	public static void getMemberExt( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/member/memberext.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/member/memberext.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1195,7 +1195,7 @@ public class SobAPI {
      */
 	public static void getAllExt( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/allext.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/allext.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1220,7 +1220,7 @@ public class SobAPI {
 		prams.put( "revenueId", revenueId );
 		prams.put( "metiersId", metiersId );
 		prams.put( "avocationIds", avocationIds );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/updatememberext.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/updatememberext.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1236,7 +1236,7 @@ public class SobAPI {
 		prams.put( "longitude", longitude );
 		prams.put( "latitude", latitude );
 		prams.put( "deviceId", deviceId );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/updemap/updemap.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/updemap/updemap.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1252,13 +1252,13 @@ public class SobAPI {
 		prams.put( "longitude", longitude );
 		prams.put( "latitude", latitude );
 		prams.put( "deviceId", deviceId );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/updemap/findarea.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/updemap/findarea.do",
 				getHttpPrams(prams), callback );
 	}
 
 	public static void getAdList( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/ad/list.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/ad/list.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1266,7 +1266,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "mark", mark );
 		prams.put( "idVal", idVal );
-		RequestHelper.exeHttpGetParams( "http://intf.appserver.example/userscore/execute.do",
+		RequestHelper.exeHttpGetParams( "https://intf.appserver.example/userscore/execute.do",
 				getHttpPrams(prams), callback );
 	}
 
@@ -1278,13 +1278,13 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/scoredetail.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/scoredetail.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void getMemberBase( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/memberbase.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/memberbase.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1292,20 +1292,20 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/membershare.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/membershare.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void getRandomInviters( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/randominviter.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/randominviter.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void putMemberInviter( String mobilePhone, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "mobilePhone", mobilePhone );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/memberinviter.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/memberinviter.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1313,20 +1313,20 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", pageIndex );
 		prams.put( "limit", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/ranking/ranking.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/ranking/ranking.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void modifyHeadImg( String headImg, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "headImg", headImg );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/modifyheadimg.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/modifyheadimg.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void getMemberLevel( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/memberlevel.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/memberlevel.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1334,13 +1334,13 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "page", page );
 		prams.put( "limit", limit );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/club/club.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/club/club.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void changeShareContent( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/share/changecontent.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/share/changecontent.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1348,7 +1348,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "shareid", shareid );
 		prams.put( "sharecontent", sharecontent );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/share/share.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/share/share.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1360,13 +1360,13 @@ public class SobAPI {
 	public static void checkNewVerson( int type, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "flag", type );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/release/release.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/release/release.do",
 				getHttpPostPrams(prams), callback );
 	}
 
 	public static void getWelcomeAd( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/ad/welcome/img.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/ad/welcome/img.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1392,7 +1392,7 @@ public class SobAPI {
 		prams.put( "sort", sort );
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/consume/index.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/consume/index.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1406,7 +1406,7 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "storeId", storeId );
 		prams.put( "consumeTicketId", consumeTicketId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/consume/getconsumeticketdetail.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/consume/getconsumeticketdetail.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1426,7 +1426,7 @@ public class SobAPI {
 		prams.put( "status", status );
 		prams.put( "page", pageIndex );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/consume/getmemberconsumeticketlist.do",
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/consume/getmemberconsumeticketlist.do",
 				getHttpPostPrams(prams), callback );
 	}
 
@@ -1438,14 +1438,14 @@ public class SobAPI {
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "id", id );
 		RequestHelper.exeHttpPostParams(
-				"http://intf.appserver.example/grabprofit/grab.do", getHttpPostPrams(prams), callback );
+				"https://intf.appserver.example/grabprofit/grab.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void grabScore( long id, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "id", id );
 		RequestHelper.exeHttpPostParams(
-				"http://intf.appserver.example/grabprofit/getredscore.do", getHttpPostPrams(prams), callback );
+				"https://intf.appserver.example/grabprofit/getredscore.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getLuckyDrawList( int categoryId, long page, int rows, Callback callback ){
@@ -1453,14 +1453,14 @@ public class SobAPI {
 		prams.put( "categoryId", categoryId );
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/categorylist.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/categorylist.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getLotteryDetail( int categoryId, long redPacketId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "categoryId", categoryId );
 		prams.put( "redPacketId", redPacketId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/redpacketdetail.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/redpacketdetail.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getLotteryHistory( long redPacketIssueId, long page, int rows, Callback callback ){
@@ -1468,19 +1468,19 @@ public class SobAPI {
 		prams.put( "redPacketIssueId", redPacketIssueId );
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/redpacketjoinlist.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/redpacketjoinlist.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void joinLottery( int buyCount, long redPacketIssueId, Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
 		prams.put( "buyCount", buyCount );
 		prams.put( "redPacketIssueId", redPacketIssueId );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/redpacketbuy.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/redpacketbuy.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getLocalBalance( Callback callback ){
 		Map<String,Object> prams = new HashMap<>();
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/grabprofit/getlocalbalance.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/grabprofit/getlocalbalance.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getTokenLottery( long redPacketPwdId, String pwd, int pageSize, Callback callback ){
@@ -1489,7 +1489,7 @@ public class SobAPI {
 		prams.put( "redPacketPwdId", redPacketPwdId );
 		prams.put( "page", 1 );
 		prams.put( "rows", pageSize );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/drawredpacketpwd.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/drawredpacketpwd.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getTokenLotteryHistory( long redPacketPwdId, long page, int rows, Callback callback ){
@@ -1497,11 +1497,11 @@ public class SobAPI {
 		prams.put( "redPacketPwdId", redPacketPwdId );
 		prams.put( "page", page );
 		prams.put( "rows", rows );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/red/getredpacketpwddetaillist.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/red/getredpacketpwddetaillist.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void getNotice( Callback callback ){
-		RequestHelper.exeHttpGetParam( "http://intf.appserver.example/conversion/getadimageandnote.do", callback );
+		RequestHelper.exeHttpGetParam( "https://intf.appserver.example/conversion/getadimageandnote.do", callback );
 	}
 
 
@@ -1510,7 +1510,7 @@ public class SobAPI {
 		prams.put( "accountNo", alipayAcount );
 		prams.put( "amount", amount );
 		prams.put( "loginPwd", loginPwd );
-		RequestHelper.exeHttpPostParams( "http://intf.appserver.example/member/drawcash.do", getHttpPostPrams(prams), callback );
+		RequestHelper.exeHttpPostParams( "https://intf.appserver.example/member/drawcash.do", getHttpPostPrams(prams), callback );
 	}
 
 	public static void get( String url, Map<String,Object> prams, Callback callback ){
