@@ -64,7 +64,7 @@ public abstract class SobNoTitleRefreshScrollViewActivity<T> extends
 					public void onRefresh(SwipyRefreshLayoutDirection direction) {
 						// Both branches clear isFirstLoadData, so it stays true only for the call
 						// made from init().
-						if (direction == SwipyRefreshLayoutDirection.TOP) {
+						if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
 							isFirstLoadData = false;
 							pageIndex += 1;
 							isRefresh = false;

@@ -103,15 +103,19 @@ public class CrowdfundingTest extends MemberTest {
 
     @Test
     public void buyingSharesPaysFromTheBalanceAndShowsInTheRecords() {
+        CrowdfundingInfoActivity info = open(CrowdfundingInfoActivity.class, new Intent().putExtra("productId", 301L));
+        Phone.waitUntil("the facts", () -> Screens.shows(info, "总需20人次"));
+        SwipyRefreshLayout refresh = (SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView);
+        Screens.pull(refresh, SwipyRefreshLayoutDirection.TOP);
+        Phone.waitUntil("the join records", () -> joins(info) == 1);
         ConfirmPayActivity pay = confirm(2);
         assertEquals("2.00元", ((TextView) pay.findViewById(R.id.totalMoney)).getText().toString());
         Screens.tap(pay.findViewById(R.id.ripple_right_to_pay));
         Phone.waitUntil("the paid answer", () -> "支付成功".equals(Screens.dialogMessage()));
         assertEquals(4800, member().get("localBalance").getAsInt());
         assertEquals(7, product(0).get("buyCount").getAsInt());
-        CrowdfundingInfoActivity info = open(CrowdfundingInfoActivity.class, new Intent().putExtra("productId", 301L));
-        Phone.waitUntil("the facts", () -> Screens.shows(info, "总需20人次"));
-        Screens.pull((SwipyRefreshLayout) info.findViewById(R.id.refreshScrollView), SwipyRefreshLayoutDirection.TOP);
+        // a pull from the top reloads the first page with my record
+        Screens.pull(refresh, SwipyRefreshLayoutDirection.TOP);
         Phone.waitUntil("my record", () -> joins(info) == 2);
     }
 
