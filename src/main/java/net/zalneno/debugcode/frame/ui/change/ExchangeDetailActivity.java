@@ -229,7 +229,7 @@ public class ExchangeDetailActivity extends RootActivityNoTitle {
                     observer = scrollView.getViewTreeObserver();
                     observer.addOnScrollChangedListener(onScrollChangedListener);
                 } else if (!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(onScrollChangedListener);
+                    scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
                     observer = scrollView.getViewTreeObserver();
                     observer.addOnScrollChangedListener(onScrollChangedListener);
                 }

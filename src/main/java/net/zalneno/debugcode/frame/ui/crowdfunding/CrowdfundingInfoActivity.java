@@ -157,7 +157,7 @@ public class CrowdfundingInfoActivity extends SobNoTitleRefreshScrollViewActivit
 					observer = refreshNest.getViewTreeObserver();
 					observer.addOnScrollChangedListener(onScrollChangedListener);
 				} else if (!observer.isAlive()) {
-					observer.removeOnScrollChangedListener(onScrollChangedListener);
+					refreshNest.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
 					observer = refreshNest.getViewTreeObserver();
 					observer.addOnScrollChangedListener(onScrollChangedListener);
 				}
