@@ -59,6 +59,15 @@ public class ReadTest extends MemberTest {
             rows.add(news.getNewsName());
         }
         assertTrue(rows.contains("浅读新闻2") && !rows.contains("浅读新闻5"));
+        // a pull for a further page that brings nothing leaves the gallery's news in place
+        SwipyRefreshLayout shallowRefresh = (SwipyRefreshLayout) shallow.findViewById(R.id.refreshListView);
+        shallowRefresh.setRefreshing(true);
+        Screens.pull(shallowRefresh, SwipyRefreshLayoutDirection.BOTTOM);
+        Phone.waitUntil("the empty further page", () -> !shallowRefresh.isRefreshing());
+        android.widget.Gallery gallery = (android.widget.Gallery) shallow.findViewById(R.id.gallery);
+        gallery.performItemClick(gallery.getSelectedView(), 0, 0);
+        Intent opened = shadowOf(index).getNextStartedActivity();
+        assertEquals("浅读新闻1", ((net.zalneno.debugcode.frame.entity.News) opened.getSerializableExtra("news")).getNewsName());
     }
 
     @Test

@@ -157,11 +157,11 @@ public class DeepReadFragment extends SobAbstractListFragment<News> {
 
     @SuppressWarnings("deprecation")
     private void loadViewData(List<News> resultEntity) {
-        pagerListData.clear();
         List<News> listViewData = new ArrayList<>();
         if (isRefresh) {
             // Only a refresh changes the banner: the first items go to the banner and the rest to
             // the list.
+            pagerListData.clear();
             subList(resultEntity, pagerListData, listViewData);
             backDataSuc(resultEntity, listViewData);
             images.clear();
