@@ -318,8 +318,9 @@ public class BaiduMapLocationUI extends RootActivityNoTitle {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 matches selectRoute. The result code carries the choice: -2 redoes a
-        // driving search, -1 redoes a walking search, and any other value is read as an index into
-        // list, the transit lines from the latest transit search.
+        // driving search, -1 redoes a walking search, a cancel (0) draws nothing, and any other
+        // value less RESULT_FIRST_USER is read as an index into list, the transit lines from the
+        // latest transit search.
         if (requestCode == 10) {
             switch (resultCode) {
                 case -2: // 驾车
@@ -340,20 +341,22 @@ public class BaiduMapLocationUI extends RootActivityNoTitle {
                     // 步行路线查询
                     mSearch.walkingSearch(new WalkingRoutePlanOption().from(stNode).to(enNode));
                     break;
+                case RESULT_CANCELED: // 返回, 未选路线
+                    break;
                 default: // 公交
                     // Same reset as for a walking or driving result. Step browsing restarts from
                     // before the first step, and the overlay takes marker clicks.
                     nodeIndex = -1;
                     mTextPre.setVisibility(View.VISIBLE);
                     mTextNext.setVisibility(View.VISIBLE);
-                    // resultCode must be a valid index into list. selectRoute builds the rows of
-                    // the select screen in the same order as list.
-                    route = list.get(resultCode);
+                    // resultCode less RESULT_FIRST_USER must be a valid index into list.
+                    // selectRoute builds the rows of the select screen in the same order as list.
+                    route = list.get(resultCode - RESULT_FIRST_USER);
 
                     TransitRouteOverlay overlay = new MyTransitRouteOverlay(mBaiduMap);
                     mBaiduMap.setOnMarkerClickListener(overlay);
                     routeOverlay = overlay;
-                    overlay.setData(list.get(resultCode));
+                    overlay.setData(list.get(resultCode - RESULT_FIRST_USER));
                     overlay.addToMap();
                     overlay.zoomToSpan();
                     break;

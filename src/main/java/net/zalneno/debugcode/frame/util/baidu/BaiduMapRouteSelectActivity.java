@@ -54,12 +54,13 @@ public class BaiduMapRouteSelectActivity extends RootActivity {
             lin.setGravity(Gravity.CENTER_VERTICAL);
             lin.setOrientation(LinearLayout.VERTICAL);
             // Copy of i for the click listener. The chosen row's index goes back as the result
-            // code and is read as an index into the transit lines.
+            // code, counted from RESULT_FIRST_USER so that row 0 is not taken for a cancel, and is
+            // read as an index into the transit lines.
             int finalI = i;
             lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setResult(finalI);
+                    setResult(RESULT_FIRST_USER + finalI);
                     finish();
                 }
             });
@@ -109,8 +110,8 @@ public class BaiduMapRouteSelectActivity extends RootActivity {
      * @param view
      */
     public void walk(View view) {
-        // -1 and -2 are reserved for walking and driving. They cannot clash with row indices,
-        // which start at 0.
+        // -1 and -2 are reserved for walking and driving. They cannot clash with row results,
+        // which start at RESULT_FIRST_USER.
         setResult(-1);
         finish();
     }

@@ -74,11 +74,12 @@ public class MapsTest extends MemberTest {
         BaiduMapRouteSelectActivity again = Robolectric.buildActivity(BaiduMapRouteSelectActivity.class, select).setup().get();
         ViewGroup rows = (ViewGroup) again.findViewById(R.id.route_list);
         assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
-        Screens.click(((ViewGroup) again.findViewById(R.id.route_list)).getChildAt(1));
-        assertEquals(1, shadowOf(again).getResultCode());
+        Screens.click(((ViewGroup) again.findViewById(R.id.route_list)).getChildAt(0));
         BaiduMap map = ((MapView) a.findViewById(R.id.bmapView)).getMap();
+        // leaving the list with back draws no route; the first row draws the first
+        shadowOf(a).receiveResult(select, android.app.Activity.RESULT_CANCELED, null);
         assertEquals(0, map.markers.size());
-        shadowOf(a).receiveResult(select, 1, null);
+        shadowOf(a).receiveResult(select, shadowOf(again).getResultCode(), null);
         assertTrue(map.markers.size() > 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.baidu_map_next).getVisibility());
     }
