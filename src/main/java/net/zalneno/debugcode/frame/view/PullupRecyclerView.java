@@ -123,9 +123,9 @@ public abstract class PullupRecyclerView<T> extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // onPullUp is called on every scroll event while the end is reached and pull-up is
-                // enabled.
-                if (isReadyForPullEnd() && enablePullUp) {
+                // onPullUp is called once the end is reached and pull-up is enabled, and not again
+                // until clearLoading ends that load.
+                if (isReadyForPullEnd() && enablePullUp && !isLoading) {
                     addLoading();
                     if (pullupListener != null) {
                         pullupListener.onPullUp();
